@@ -1,0 +1,4 @@
+package com.jaldaren.multistopwatchandtimer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,281 @@
+package com.jaldaren.multistopwatchandtimer;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+
+import z.m_2;
+import z.n_2;
+
+/**
+ * Builds the app's notification channels and its three notification kinds: alarm, status and
+ * reminder.
+ */
+public class Notifications {
+
+    /**
+     * On API 26+ the system keeps a registered channel's importance, lights and sound for its ID,
+     * so changes to those settings below need a new ID to take effect.
+     */
+    static final String ALARM_CHANNEL_ID = "channel_1";
+    static final String STATUS_CHANNEL_ID = "channel_0";
+
+    /**
+     * Notifications setup for the app
+     */
+
+    public static void createChannels(Context context) {
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android O (API 26 & above) Notification Channel Requirement
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel =
+                    new NotificationChannel(ALARM_CHANNEL_ID,
+                            context.getString(R.string.channel_1),
+                            NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.GREEN);
+            notificationChannel
+                    .setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            // The high-importance alarm channel is given no sound, so the channel itself plays
+            // nothing when an alarm is posted.
+            notificationChannel.setSound(null, null);
+            notificationChannel.setDescription(context
+                    .getString(R.string.channel_1));
+            // Registering an ID that already exists does not reset settings the user changed, so
+            // this can run on every start.
+            notificationManager.createNotificationChannel(notificationChannel);
+
+            // Channel 2
+            notificationChannel =
+                    new NotificationChannel(STATUS_CHANNEL_ID,
+                            context.getString(R.string.channel_2),
+                            NotificationManager.IMPORTANCE_LOW);
+            // Low importance: status and reminder posts appear without sound or heads-up display.
+            notificationChannel
+                    .setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            notificationChannel.setDescription(context
+                    .getString(R.string.channel_2));
+            notificationManager.createNotificationChannel(notificationChannel);
+
+        }
+    }
+
+
+    /**
+     * Alarm Notification Builder
+     */
+
+    public static Notification buildAlarmNotification(Context context, String title,
+                                                      String contentText, long col_timer_id_idl) {
+        // Tap Action
+        Intent tapResultIntent = new Intent(context,
+                MultiStopwatchAndTimerActivity.class);
+        // The timer id travels as a long under the extra name "key"; whatever reads it must use
+        // the same name and type.
+        tapResultIntent.putExtra("key", col_timer_id_idl);
+        // PendingIntent matching ignores extras, so this intent, the status intent and the
+        // reminder intent all match with request code 0. The flag from
+        // pendingFlag_CANCEL_CURRENT() decides what happens to one built earlier.
+        PendingIntent tapPendingIntent =
+                PendingIntent.getActivity(context, 0, tapResultIntent,
+                        MultiStopwatchAndTimerActivity.pendingFlag_CANCEL_CURRENT());
+
+        // Alarm Notification Styles
+        Notification notification;
+        // Both branches set the same fields, except that this one also sets q to 1 before
+        // building. Keep the two branches in step when editing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            n_2 notificationBuilder = new n_2(context, ALARM_CHANNEL_ID);
+            // Icon and timestamp are written directly onto the builder's s object instead of going
+            // through builder calls.
+            Notification baseNotification = notificationBuilder.s;
+            baseNotification.icon = R.drawable.stat;
+            notificationBuilder.g(BitmapFactory
+                    .decodeResource(context.getApplicationContext()
+                                    .getResources(),
+                            2131230874));
+            notificationBuilder.j(context.getString(R.string.app_price));
+            // The timestamp shown is the moment this method runs.
+            baseNotification.when = System.currentTimeMillis();
+            notificationBuilder.e(title);
+            notificationBuilder.d(contentText);
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            notificationBuilder.f(16, true);
+            notificationBuilder.f(2, false);
+            // p_2 repeats the constructor's channel. On API 26+ that channel must already be
+            // registered by createChannels, or the system does not show the post.
+            notificationBuilder.p_2 = ALARM_CHANNEL_ID;
+            notificationBuilder.j = 1;
+            notificationBuilder.n = "alarm";
+            notificationBuilder.h = tapPendingIntent;
+            // 128: FLAG_HIGH_PRIORITY
+            notificationBuilder.f(128, true);
+            notificationBuilder.h();
+            // Big Text Block
+            m_2 bigTextStyle = new m_2();
+            // The style's b and c take the same title and text that e and d received above, so
+            // update both pairs together.
+            bigTextStyle.b = n_2.c(title);
+            bigTextStyle.c = n_2.c(contentText);
+            notificationBuilder.i(bigTextStyle);
+            notificationBuilder.q = 1;
+            notification = notificationBuilder.a();
+        } else {
+            n_2 notificationBuilder = new n_2(context, ALARM_CHANNEL_ID);
+            Notification baseNotification = notificationBuilder.s;
+            baseNotification.icon = R.drawable.stat;
+            notificationBuilder.g(BitmapFactory
+                    .decodeResource(context.getApplicationContext()
+                                    .getResources(),
+                            2131230874));
+            notificationBuilder.j(context.getString(R.string.app_price));
+            baseNotification.when = System.currentTimeMillis();
+            notificationBuilder.e(title);
+            notificationBuilder.d(contentText);
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            notificationBuilder.f(16, true);
+            notificationBuilder.f(2, false);
+            notificationBuilder.p_2 = ALARM_CHANNEL_ID;
+            notificationBuilder.j = 1;
+            notificationBuilder.n = "alarm";
+            notificationBuilder.h = tapPendingIntent;
+            // 128: FLAG_HIGH_PRIORITY
+            notificationBuilder.f(128, true);
+            notificationBuilder.h();
+            // Big Text Block
+            m_2 bigTextStyle = new m_2();
+            bigTextStyle.b = n_2.c(title);
+            bigTextStyle.c = n_2.c(contentText);
+            notificationBuilder.i(bigTextStyle);
+            notification = notificationBuilder.a();
+        }
+        return notification;
+    }
+
+    /**
+     * Status Notification
+     */
+
+    public static Notification buildStatusNotification(Context context) {
+
+        // Tap Action
+        PendingIntent tapPendingIntent =
+                PendingIntent.getActivity(context, 0,
+                        new Intent(context, MultiStopwatchAndTimerActivity.class),
+                        MultiStopwatchAndTimerActivity.pendingFlag_CANCEL_CURRENT());
+
+        // Notification Styles
+        Notification notification;
+        // Same split as in the alarm builder: only this branch sets q to 1.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.s;
+            baseNotification.icon = R.drawable.stat;
+            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+                    2131230874));
+            builder.j(context.getString(R.string.app_price));
+            baseNotification.when = System.currentTimeMillis();
+            // The content is fixed resource text; nothing here depends on arguments or timer
+            // state.
+            builder.e(context.getString(R.string.app_name));
+            builder.d(context.getString(R.string.app_price));
+            // This intent carries no "key" extra, so a tap starts the activity without an id.
+            builder.g = tapPendingIntent;
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            builder.f(16, true);
+            builder.f(2, false);
+            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
+            builder.q = 1;
+            notification = builder.a();
+        } else {
+            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.s;
+            baseNotification.icon = R.drawable.stat;
+            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+                    2131230874));
+            builder.j(context.getString(R.string.app_price));
+            baseNotification.when = System.currentTimeMillis();
+            builder.e(context.getString(R.string.app_name));
+            builder.d(context.getString(R.string.app_price));
+            builder.g = tapPendingIntent;
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            builder.f(16, true);
+            builder.f(2, false);
+            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
+            notification = builder.a();
+        }
+        return notification;
+    }
+
+    /**
+     * Stopwatch Reminder
+     */
+
+    public static Notification buildReminderNotification(Context context, String title,
+                                                         String contentText, long col_id_idl) {
+        // Tap Action
+        Intent tapResultIntent = new Intent(context,
+                MultiStopwatchAndTimerActivity.class);
+        // Same "key" extra as the alarm post, here carrying col_id_idl.
+        tapResultIntent.putExtra("key", col_id_idl);
+        PendingIntent tapPendingIntent =
+                PendingIntent.getActivity(context, 0, tapResultIntent,
+                        MultiStopwatchAndTimerActivity.pendingFlag_CANCEL_CURRENT());
+
+        // Notification Styles
+        Notification notification;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Posted on the low-importance status channel, not on the alarm channel.
+            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.s;
+            baseNotification.icon = R.drawable.stat;
+            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+                    2131230874));
+            builder.j(context.getString(R.string.channel_1));
+            baseNotification.when = System.currentTimeMillis();
+            builder.e(title);
+            builder.d(contentText);
+            // Big Text Block
+            m_2 bigTextStyle = new m_2();
+            bigTextStyle.b = n_2.c(title);
+            bigTextStyle.c = n_2.c(contentText);
+            builder.i(bigTextStyle);
+            builder.g = tapPendingIntent;
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            builder.f(16, false);
+            builder.f(2, true);
+            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
+            builder.q = 1;
+            notification = builder.a();
+        } else {
+            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.s;
+            baseNotification.icon = R.drawable.stat;
+            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+                    2131230874));
+            builder.j(context.getString(R.string.channel_1));
+            baseNotification.when = System.currentTimeMillis();
+            builder.e(title);
+            builder.d(contentText);
+            // Big Text Block
+            m_2 bigTextStyle = new m_2();
+            bigTextStyle.b = n_2.c(title);
+            bigTextStyle.c = n_2.c(contentText);
+            builder.i(bigTextStyle);
+            builder.g = tapPendingIntent;
+            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
+            builder.f(16, false);
+            builder.f(2, true);
+            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
+            notification = builder.a();
+        }
+        return notification;
+    }
+}
