@@ -1,0 +1,27 @@
+package fusedlocation;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/**
+ * A list that cannot change; the mutators of AbstractList throw UnsupportedOperationException.
+ */
+public abstract class FrozenList extends AbstractList<Object> implements FrozenCollection, RandomAccess {
+
+    /**
+     * Iterator over no elements.
+     */
+    public static final FrozenListIterator EMPTY_ITERATOR = new FrozenListIterator(new Object[0], 0);
+
+    @Override
+    public FrozenList asFrozenList() {
+        return this;
+    }
+
+    /**
+     * True when the list shows part of a larger one and so keeps that one alive.
+     */
+    public boolean isView() {
+        return false;
+    }
+}

@@ -1,0 +1,83 @@
+package fusedlocation;
+
+import android.content.Context;
+import android.os.DeadObjectException;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.internal.d_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import apiinternal.ConnectedCallback;
+import apiinternal.ConnectionFailureCallback;
+import apiinternal.ListenerHandle;
+
+/**
+ * Client of the fused location service. It keeps the transports registered per listener key and
+ * the features the connected service offers.
+ */
+public class FusedLocationClientImpl implements a_2.e_2 {
+
+    /**
+     * Status reported when no service could be connected.
+     */
+    public static final int SERVICE_MISSING = 1;
+
+    public final Map<ListenerHandle.Key, LocationUpdateRemover> listenerTransports = new HashMap<>();
+    public final Map<ListenerHandle.Key, LocationUpdateRunner> callbackTransports = new HashMap<>();
+    public final Looper looper;
+    public final d_2 settings;
+    private final Context context;
+    private final ConnectedCallback connectedCallback;
+    private final ConnectionFailureCallback failureCallback;
+    private volatile FusedLocationService service;
+    private volatile Set<String> features = Collections.emptySet();
+
+    public FusedLocationClientImpl(Context context, Looper looper, d_2 settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
+        this.context = context;
+        this.looper = looper;
+        this.settings = settings;
+        this.connectedCallback = connectedCallback;
+        this.failureCallback = failureCallback;
+    }
+
+    /**
+     * Connects to a service offering the given features; a null service fails the connection.
+     */
+    public void connect(FusedLocationService service, String... features) {
+        if (service == null) {
+            this.failureCallback.onConnectionFailed(new Status(SERVICE_MISSING, "no location service"));
+            return;
+        }
+        this.features = new HashSet<>(Arrays.asList(features));
+        this.service = service;
+        this.connectedCallback.onConnected();
+    }
+
+    /**
+     * The connected service; throws DeadObjectException before connect.
+     */
+    public IInterface getService() throws DeadObjectException {
+        FusedLocationService current = this.service;
+        if (current == null) {
+            throw new DeadObjectException("Not connected");
+        }
+        return current;
+    }
+
+    public boolean hasFeature(String feature) {
+        return this.features.contains(feature);
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+}
