@@ -21,56 +21,43 @@ public final class Task {
     private Exception exception;
     private final List<Listener> listeners = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
+    public boolean isComplete() {
         return this.complete;
     }
 
-    public synchronized boolean isSuccessful() {
+    public boolean isSuccessful() {
         return this.complete && this.exception == null;
     }
 
-    public synchronized Object getResult() {
-        if (!this.complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (this.exception != null) {
-            throw new IllegalStateException("Task failed", this.exception);
-        }
+    public Object getResult() {
         return this.result;
     }
 
-    public synchronized Exception getException() {
+    public Exception getException() {
         return this.exception;
     }
 
     /**
      * Runs the listener now if the task is complete, else when it completes.
      */
-    public Task addListener(Listener listener) {
-        synchronized (this) {
-            if (!this.complete) {
-                this.listeners.add(listener);
-                return this;
-            }
+    public void addListener(Listener listener) {
+        if (this.complete) {
+            listener.onComplete(this);
+        } else {
+            this.listeners.add(listener);
         }
-        listener.onComplete(this);
-        return this;
     }
 
     void complete(Object result, Exception exception) {
-        List<Listener> toRun;
-        synchronized (this) {
-            if (this.complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            this.complete = true;
-            this.result = result;
-            this.exception = exception;
-            toRun = new ArrayList<>(this.listeners);
-            this.listeners.clear();
+        if (this.complete) {
+            throw new IllegalStateException("Task is already complete");
         }
-        for (Listener listener : toRun) {
+        this.complete = true;
+        this.result = result;
+        this.exception = exception;
+        for (Listener listener : this.listeners) {
             listener.onComplete(this);
         }
+        this.listeners.clear();
     }
 }

@@ -10,13 +10,17 @@ import locationapi.LocationResultListener;
  */
 public final class LocationAvailabilityListener implements ListenerHandle.Notifier {
 
+    public final LocationAvailability availability;
+
     public LocationAvailabilityListener(LocationAvailability locationAvailability) {
+        this.availability = locationAvailability;
     }
 
     @Override
     public final void onResult(Object obj) {
         // The cast throws ClassCastException if the handle holds any other listener type.
         LocationResultListener listener = (LocationResultListener) obj;
+        listener.onLocationAvailability(this.availability);
     }
 
     @Override

@@ -16,7 +16,10 @@ public final class GoogleApiClient implements ConnectedCallback, ConnectionFailu
 
     public final a_2.e_2 client;
     private boolean connected;
-    private Status failure;
+    /**
+     * Why the connection failed, or null.
+     */
+    public Status failure;
 
     public GoogleApiClient(b_2 entry) {
         Looper looper = entry.settings.looper != null ? entry.settings.looper : entry.context.getMainLooper();
@@ -33,13 +36,6 @@ public final class GoogleApiClient implements ConnectedCallback, ConnectionFailu
 
     public boolean isConnected() {
         return this.connected;
-    }
-
-    /**
-     * Why the connection failed, or null.
-     */
-    public Status getConnectionFailure() {
-        return this.failure;
     }
 
     @Override

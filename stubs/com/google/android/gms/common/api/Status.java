@@ -36,17 +36,6 @@ public final class Status implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Status && ((Status) o).statusCode == this.statusCode
-                && java.util.Objects.equals(((Status) o).message, this.message);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.statusCode;
-    }
-
-    @Override
     public String toString() {
         return "Status{" + this.statusCode + (this.message != null ? ", " + this.message : "") + "}";
     }
