@@ -44,7 +44,7 @@ public final class LocationServiceStandIn implements FusedLocationService {
      */
     public final List<String> calls = new ArrayList<>();
     /**
-     * Registered receivers (LocationReceiver or LegacyUpdateRequest) by PendingIntent, else by tag.
+     * LocationReceivers and LegacyUpdateRequests by PendingIntent, else by tag.
      */
     public final Map<Object, Object> registrations = new HashMap<>();
     public Location lastLocation;
@@ -55,6 +55,10 @@ public final class LocationServiceStandIn implements FusedLocationService {
         return this.status.isSuccess();
     }
 
+    private static Object key(PendingIntent pendingIntent, String tag) {
+        return pendingIntent != null ? pendingIntent : tag;
+    }
+
     private void report(FusedLocationCallback callback) {
         new FusedLocationCallbackProxy(callback.asBinder()).onLocationResult(new StatusResponse(this.status));
     }
@@ -62,7 +66,7 @@ public final class LocationServiceStandIn implements FusedLocationService {
     @Override
     public void requestLocationUpdates(LocationReceiver receiver, LocationRequest locationRequest, StatusCallback callback) {
         if (received("requestLocationUpdates")) {
-            this.registrations.put(receiver.pendingIntent != null ? receiver.pendingIntent : receiver.tag, receiver);
+            this.registrations.put(key(receiver.pendingIntent, receiver.tag), receiver);
         }
         callback.onResult(this.status);
     }
@@ -70,7 +74,7 @@ public final class LocationServiceStandIn implements FusedLocationService {
     @Override
     public void removeLocationUpdates(LocationReceiver receiver, StatusCallback callback) {
         if (received("removeLocationUpdates")) {
-            this.registrations.remove(receiver.pendingIntent != null ? receiver.pendingIntent : receiver.tag);
+            this.registrations.remove(key(receiver.pendingIntent, receiver.tag));
         }
         callback.onResult(this.status);
     }
@@ -119,7 +123,7 @@ public final class LocationServiceStandIn implements FusedLocationService {
     @Override
     public void requestUpdatesLegacy(LegacyUpdateRequest updateRequest) {
         if (received("requestUpdatesLegacy")) {
-            this.registrations.put(updateRequest.pendingIntent != null ? updateRequest.pendingIntent : updateRequest.tag, updateRequest);
+            this.registrations.put(key(updateRequest.pendingIntent, updateRequest.tag), updateRequest);
         }
         report(updateRequest.callback);
     }

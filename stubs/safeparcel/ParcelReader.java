@@ -13,27 +13,21 @@ import java.util.ArrayList;
  */
 public final class ParcelReader {
 
-    /**
-     * Object header id written by the library's objects.
-     */
-    public static final int OBJECT_HEADER = 20293;
-
     private ParcelReader() {
     }
 
     /**
-     * Reads the object header; returns the position where the object ends.
+     * Reads the object header (id 20293); returns the position where the object ends.
      */
     public static int readHeader(Parcel parcel) {
         int header = parcel.readInt();
-        if ((char) header != OBJECT_HEADER) {
+        if ((char) header != 20293) {
             throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
         }
         int size = parcel.readInt();
-        int start = parcel.dataPosition();
-        int end = start + size;
+        int end = parcel.dataPosition() + size;
         if (size < 0 || end > parcel.dataSize()) {
-            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
+            throw new BadParcelableException("Invalid object size " + size);
         }
         return end;
     }
@@ -50,34 +44,28 @@ public final class ParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        int size = parcel.readInt();
-        if (size != 4) {
-            throw new BadParcelableException("Expected size 4 for field " + (char) header + ", got " + size);
-        }
+        parcel.readInt();
         return parcel.readInt();
     }
 
     public static String readString(Parcel parcel, int header) {
-        int size = parcel.readInt();
-        int start = parcel.dataPosition();
+        int end = parcel.readInt() + parcel.dataPosition();
         String value = parcel.readString();
-        parcel.setDataPosition(start + size);
+        parcel.setDataPosition(end);
         return value;
     }
 
     public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = parcel.readInt();
-        int start = parcel.dataPosition();
+        int end = parcel.readInt() + parcel.dataPosition();
         T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
+        parcel.setDataPosition(end);
         return value;
     }
 
     public static ArrayList readList(Parcel parcel, int header, ClassLoader loader) {
-        int size = parcel.readInt();
-        int start = parcel.dataPosition();
+        int end = parcel.readInt() + parcel.dataPosition();
         ArrayList value = parcel.readArrayList(loader);
-        parcel.setDataPosition(start + size);
+        parcel.setDataPosition(end);
         return value;
     }
 }

@@ -26,15 +26,8 @@ import apiinternal.ListenerHandle;
  */
 public class FusedLocationClientImpl implements a_2.e_2 {
 
-    /**
-     * Status reported when no service could be connected.
-     */
-    public static final int SERVICE_MISSING = 1;
-
     public final Map<ListenerHandle.Key, LocationUpdateRemover> listenerTransports = new HashMap<>();
     public final Map<ListenerHandle.Key, LocationUpdateRunner> callbackTransports = new HashMap<>();
-    public final Looper looper;
-    public final d_2 settings;
     private final Context context;
     private final ConnectedCallback connectedCallback;
     private final ConnectionFailureCallback failureCallback;
@@ -43,18 +36,16 @@ public class FusedLocationClientImpl implements a_2.e_2 {
 
     public FusedLocationClientImpl(Context context, Looper looper, d_2 settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
         this.context = context;
-        this.looper = looper;
-        this.settings = settings;
         this.connectedCallback = connectedCallback;
         this.failureCallback = failureCallback;
     }
 
     /**
-     * Connects to a service offering the given features; a null service fails the connection.
+     * Connects to a service offering the given features; a null service fails with status 1.
      */
     public void connect(FusedLocationService service, String... features) {
         if (service == null) {
-            this.failureCallback.onConnectionFailed(new Status(SERVICE_MISSING, "no location service"));
+            this.failureCallback.onConnectionFailed(new Status(1, "no location service"));
             return;
         }
         this.features = new HashSet<>(Arrays.asList(features));

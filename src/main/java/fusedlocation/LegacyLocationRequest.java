@@ -1,7 +1,5 @@
 package fusedlocation;
 
-import android.os.WorkSource;
-
 import com.google.android.gms.location.LocationRequest;
 
 /**
@@ -9,17 +7,13 @@ import com.google.android.gms.location.LocationRequest;
  */
 public final class LegacyLocationRequest {
 
-    public final int priority;
-    public final long intervalMillis;
-    public final WorkSource workSource;
+    public final LocationRequest request;
 
-    public LegacyLocationRequest(int priority, long intervalMillis, WorkSource workSource) {
-        this.priority = priority;
-        this.intervalMillis = intervalMillis;
-        this.workSource = workSource;
+    public LegacyLocationRequest(LocationRequest request) {
+        this.request = request;
     }
 
     public static LegacyLocationRequest fromRequest(LocationRequest request) {
-        return new LegacyLocationRequest(request.priority, request.intervalMillis, request.workSource);
+        return new LegacyLocationRequest(request);
     }
 }

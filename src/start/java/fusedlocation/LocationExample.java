@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +29,8 @@ import locationapi.LocationServiceStandIn;
 
 /**
  * Drives the library against the location-service stand-in and prints what came back. Run with
- * mvn -q -B test -Dtest=LocationExample [-Dstatus=CODE], CODE being the failure the stand-in reports
- * in the second round (default 13).
+ * mvn -q -B test -Dtest=LocationExample [-Dstatus=CODE]; CODE (default 13) is the failure the
+ * stand-in reports in the second round.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationExample {
@@ -42,12 +45,12 @@ public class LocationExample {
         ListenerHandle callbackHandle = new ListenerHandle(looper, callback, "LocationResultListener");
         PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent("fusedlocation.UPDATE"), PendingIntent.FLAG_IMMUTABLE);
         LocationRequest request = new LocationRequest(100, 5000, null);
-        for (boolean requestApi : new boolean[]{true, false}) {
+        for (String[] features : new String[][]{{LocationFeatures.REQUEST_API}, {}}) {
             LocationServiceStandIn service = new LocationServiceStandIn();
             GoogleApiClient apiClient = new GoogleApiClient(new ActivityRecognitionClient(context));
             FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient.client;
-            client.connect(service, requestApi ? new String[]{LocationFeatures.REQUEST_API} : new String[0]);
-            System.out.println(client.getClass().getSimpleName() + (requestApi ? " with " : " without ") + "REQUEST_API, connected " + apiClient.isConnected());
+            client.connect(service, features);
+            System.out.println(client.getClass().getSimpleName() + " on a service with features " + List.of(features));
             for (Status status : new Status[]{Status.SUCCESS, new Status(Integer.getInteger("status", 13), "refused")}) {
                 service.status = status;
                 System.out.println(" service reports " + status);
@@ -58,13 +61,12 @@ public class LocationExample {
             }
             System.out.println(" service received " + service.calls);
             System.out.println(" transports: " + client.listenerTransports.size() + " listener, " + client.callbackTransports.size() + " callback");
-            client.listenerTransports.values().iterator().next().onListenerReleased();
             listenerHandle.notifyListener(new LocationListenerCallback(new Location("gps")));
-            callbackHandle.notifyListener(new LocationAvailabilityListener(service.getLocationAvailability("fusedlocation")));
+            callbackHandle.notifyListener(new LocationAvailabilityListener(service.getLocationAvailability("app")));
             shadowOf(looper).idle();
         }
-        ClientIdentity identity = new ClientIdentity(1, 10001, "app", "app.maps", "tag", 0, java.util.List.of("module"), null);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
+        ClientIdentity identity = new ClientIdentity(1, 10001, "app", "app.maps", "tag", 0, List.of("module"), null);
+        Parcel parcel = Parcel.obtain();
         identity.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ClientIdentity back = ClientIdentity.CREATOR.createFromParcel(parcel);

@@ -7,8 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Writes an object as numbered fields. Each field is a header (0xffff0000 | id), its size and its
- * value, so a reader can skip fields it does not know. Null values are left out.
+ * Writes numbered fields: header (0xffff0000 | id), size, value; null values are left out.
  */
 public final class is {
 
