@@ -89,4 +89,56 @@ public class MainScreenTest {
         assertEquals("00:00:00.0", time(1));
         assertEquals("0 00:00:00.0", laps(1));
     }
+
+    @Test
+    public void addUpToTwentyAndDeleteTheLast() {
+        MultiStopwatchAndTimerActivity activity = open();
+        for (int k = 0; k < 21; k++) {
+            shadowOf(activity).clickMenuItem(0);
+        }
+        assertEquals(20, stored(UpdateBroadcastReceiver.keys0[0]));
+        MultiStopwatchAndTimerActivity.startbtn[19].performClick();
+        shadowOf(activity).clickMenuItem(1);
+        assertEquals(19, stored(UpdateBroadcastReceiver.keys0[0]));
+        assertEquals(View.GONE, MultiStopwatchAndTimerActivity.slotView[19].getVisibility());
+        // The deleted slot was the only one running.
+        assertEquals(0, MultiStopwatchAndTimerActivity.dousj[0]);
+        assertEquals(0, stored(UpdateBroadcastReceiver.keysPP100[2]));
+    }
+
+    @Test
+    public void bulkMenuActsOnEverySlotAsItsButtonsDo() {
+        MultiStopwatchAndTimerActivity activity = open();
+        for (int k = 0; k < 3; k++) {
+            shadowOf(activity).clickMenuItem(0);
+        }
+        MultiStopwatchAndTimerActivity.startbtn[0].performClick();
+        run(activity, Duration.ofSeconds(1));
+        bulk(activity, 0);
+        assertEquals(30000, stored(UpdateBroadcastReceiver.keys0[2]));
+        run(activity, Duration.ofSeconds(2));
+        bulk(activity, 3);
+        assertEquals("1 00:00:03.0", laps(0));
+        assertEquals("1 00:00:02.0", laps(2));
+        bulk(activity, 1);
+        run(activity, Duration.ofSeconds(1));
+        assertEquals("00:00:03.0", time(0));
+        assertEquals("00:00:02.0", time(1));
+        assertEquals(0, stored(UpdateBroadcastReceiver.keys0[2]));
+        bulk(activity, 2);
+        assertEquals("00:00:00.0", time(0));
+        assertEquals("0 00:00:00.0", laps(2));
+
+        bulk(activity, 4);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(confirm).clickOnItem(1);
+        assertEquals(3, stored(UpdateBroadcastReceiver.keys0[0]));
+        bulk(activity, 4);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(0, stored(UpdateBroadcastReceiver.keys0[0]));
+        assertEquals(View.GONE, MultiStopwatchAndTimerActivity.slotView[0].getVisibility());
+
+        bulk(activity, 5);
+        assertNotNull((AccountRegistDialogR) ShadowDialog.getLatestDialog());
+    }
 }
