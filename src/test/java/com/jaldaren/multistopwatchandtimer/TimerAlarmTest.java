@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -101,7 +102,7 @@ public class TimerAlarmTest {
 
     @Test
     public void alarmRingsUntilStopAll() {
-        MultiStopwatchAndTimerActivity activity = timer("5", "Tea", false);
+        timer("5", "Tea", false);
         MultiStopwatchAndTimerActivity.startbtn[0].performClick();
         assertEquals(MultiStopwatchAndTimerActivity.T2[1] + 5000, alarm().getTriggerAtMs());
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm().operation).getSavedIntent().getComponent().getClassName());
@@ -112,9 +113,15 @@ public class TimerAlarmTest {
         assertTrue(MultiStopwatchAndTimerActivity.mmp.isPlaying());
         assertEquals(1, MultiStopwatchAndTimerActivity.hkey[1][9]);
         assertEquals("00:00:00.0", MainScreenTest.time(0));
-        MainScreenTest.bulk(activity, 1);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        MultiStopwatchAndTimerActivity shown = Robolectric.buildActivity(MultiStopwatchAndTimerActivity.class,
+                shadowOf(posted.fullScreenIntent).getSavedIntent()).setup().get();
+        assertTrue(shadowOf(shown).getTurnScreenOn() && shadowOf(shown).getShowWhenLocked());
+        MainScreenTest.bulk(shown, 1);
         assertNull(MultiStopwatchAndTimerActivity.mmp);
-        MainScreenTest.bulk(activity, 2);
+        assertFalse(shadowOf(shown).getTurnScreenOn() || shadowOf(shown).getShowWhenLocked());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        MainScreenTest.bulk(shown, 2);
         assertEquals(5, MainScreenTest.stored(UpdateBroadcastReceiver.keys10[0]));
         assertEquals("00:00:05.0", MainScreenTest.time(0));
     }
