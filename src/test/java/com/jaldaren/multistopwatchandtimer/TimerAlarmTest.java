@@ -15,9 +15,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class TimerAlarmTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.seconds)).setText(seconds);
         ((EditText) dialog.findViewById(R.id.slotname)).setText(name);
-        ((android.widget.CheckBox) dialog.findViewById(R.id.repeat)).setChecked(repeat);
+        ((CheckBox) dialog.findViewById(R.id.repeat)).setChecked(repeat);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -69,7 +71,7 @@ public class TimerAlarmTest {
     }
 
     void fire() {
-        ShadowLooper.idleMainLooper(alarm().getTriggerAtMs() - ShadowSystem.currentTimeMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(alarm().getTriggerAtMs() - ShadowSystem.currentTimeMillis(), TimeUnit.MILLISECONDS);
         shadowOf(alarms).fireAlarm(alarm());
         ShadowLooper.idleMainLooper();
     }
