@@ -80,12 +80,11 @@ public class Notifications {
         // The timer id travels as a long under the extra name "key"; whatever reads it must use
         // the same name and type.
         tapResultIntent.putExtra("key", col_timer_id_idl);
-        // PendingIntent matching ignores extras, so this intent, the status intent and the
-        // reminder intent all match with request code 0. The flag from
-        // pendingFlag_CANCEL_CURRENT() decides what happens to one built earlier.
+        // PendingIntent matching ignores extras, so the timer id is also the request code: each
+        // timer's post keeps its own tap intent, and a later post for the same timer updates it.
         PendingIntent tapPendingIntent =
-                PendingIntent.getActivity(context, 0, tapResultIntent,
-                        MultiStopwatchAndTimerActivity.pendingFlag_CANCEL_CURRENT());
+                PendingIntent.getActivity(context, (int) col_timer_id_idl, tapResultIntent,
+                        MultiStopwatchAndTimerActivity.pendingFlag());
 
         // Alarm Notification Styles
         Notification notification;
@@ -226,8 +225,8 @@ public class Notifications {
         // Same "key" extra as the alarm post, here carrying col_id_idl.
         tapResultIntent.putExtra("key", col_id_idl);
         PendingIntent tapPendingIntent =
-                PendingIntent.getActivity(context, 0, tapResultIntent,
-                        MultiStopwatchAndTimerActivity.pendingFlag_CANCEL_CURRENT());
+                PendingIntent.getActivity(context, (int) col_id_idl, tapResultIntent,
+                        MultiStopwatchAndTimerActivity.pendingFlag());
 
         // Notification Styles
         Notification notification;

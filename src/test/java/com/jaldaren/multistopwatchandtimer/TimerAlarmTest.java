@@ -129,6 +129,16 @@ public class TimerAlarmTest {
     }
 
     @Test
+    public void eachAlarmPostKeepsItsTimersTapIntent() {
+        Notification first = Notifications.buildAlarmNotification(app, "Tea", "00:00:05", 1);
+        Notifications.buildAlarmNotification(app, "Egg", "00:00:09", 2);
+        Notifications.buildStatusNotification(app);
+        Notifications.buildReminderNotification(app, "Tea", "00:00:05", 1);
+        assertFalse(shadowOf(first.fullScreenIntent).isCanceled());
+        assertEquals(1, shadowOf(first.fullScreenIntent).getSavedIntent().getLongExtra("key", 0));
+    }
+
+    @Test
     public void repeatingTimerStartsOverWhenItRings() {
         timer("5", "Tea", true);
         MultiStopwatchAndTimerActivity.startbtn[0].performClick();
