@@ -468,11 +468,14 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
                         // k is incremented first, so it runs from 1 to values[0][0]; that count
                         // must not exceed 20 or the row index leaves the table.
                         k = k + 1;
-                        if (values[k][9] == 5 && enabled[k] == 1) {
+                        // Only timers armed above count, each at the time it was armed for: a
+                        // repeating one a full period from now, a one-shot one after its remainder.
+                        if (values[k][9] == 5 && enabled[k] == 1 && (values[k][4] > values[k][6] || repeatFlags[k] == 1)) {
+                            long at = System.currentTimeMillis() + values[k][4] - (repeatFlags[k] == 1 ? 0 : values[k][6]);
                             // minMillis == 0 means nothing found yet. min stays 0 when no timer is
                             // running, and row 0 is never a candidate.
-                            if (minMillis == 0 || minMillis > System.currentTimeMillis() + values[k][4] - values[k][6]) {
-                                minMillis = System.currentTimeMillis() + values[k][4] - values[k][6];
+                            if (minMillis == 0 || minMillis > at) {
+                                minMillis = at;
                                 min = k;
                             }
                         }

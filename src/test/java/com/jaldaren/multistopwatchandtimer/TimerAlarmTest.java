@@ -18,6 +18,8 @@ import android.media.RingtoneManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 
@@ -163,6 +165,20 @@ public class TimerAlarmTest {
         assertEquals(ShadowSystem.currentTimeMillis() + 10000, alarm().getTriggerAtMs(), 100);
         Notification reminder = shadowOf(notifications).getNotification(1);
         assertEquals("Tea 00:00:10", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void bootReminderShowsTheTimeTheRepeatingAlarmIsArmedFor() {
+        timer("10", "Tea", true);
+        MultiStopwatchAndTimerActivity.startbtn[0].performClick();
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+        MultiStopwatchAndTimerActivity.stopbtn[0].performClick();
+        MultiStopwatchAndTimerActivity.startbtn[0].performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowSystem.currentTimeMillis() + 10000, alarm().getTriggerAtMs());
+        assertEquals(app.getString(R.string.alarm_time) + new SimpleDateFormat("dd日HH:mm:ss").format(new Date(alarm().getTriggerAtMs())),
+                shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
