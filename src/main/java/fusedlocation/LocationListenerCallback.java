@@ -6,12 +6,15 @@ import apiinternal.ListenerHandle;
 import locationapi.LocationChangeListener;
 
 public final class LocationListenerCallback implements ListenerHandle.Notifier {
+    public final Location location;
+
     public LocationListenerCallback(Location location) {
+        this.location = location;
     }
 
     @Override
     public final void onResult(Object obj) {
-        ((LocationChangeListener) obj).onLocationUpdate();
+        ((LocationChangeListener) obj).onLocationUpdate(this.location);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LocationExample {
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
         Looper looper = Looper.getMainLooper();
-        LocationChangeListener listener = () -> System.out.println("  listener: location update");
+        LocationChangeListener listener = location -> System.out.println("  listener: location update from " + location.getProvider());
         LocationResultListener callback = a -> System.out.println("  callback: " + a);
         ListenerHandle listenerHandle = new ListenerHandle(looper, listener, "LocationChangeListener");
         ListenerHandle callbackHandle = new ListenerHandle(looper, callback, "LocationResultListener");

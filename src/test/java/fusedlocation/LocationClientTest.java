@@ -64,7 +64,7 @@ public class LocationClientTest {
     public void requestUpdatesWithRequestApiReplacesTransportAndReportsServiceStatus() {
         GoogleApiClient apiClient = connect(LocationFeatures.REQUEST_API);
         FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient.client;
-        ListenerHandle handle = new ListenerHandle(this.looper, (LocationChangeListener) () -> { }, "listener");
+        ListenerHandle handle = new ListenerHandle(this.looper, (LocationChangeListener) location -> { }, "listener");
         assertEquals(0, code(apiClient.execute(new RequestUpdatesOperation(apiClient, handle, this.request))));
         LocationUpdateRemover first = client.listenerTransports.get(handle.key);
         assertEquals(0, code(apiClient.execute(new RequestUpdatesOperation(apiClient, handle, this.request))));
@@ -120,18 +120,19 @@ public class LocationClientTest {
     @Test
     public void releasedTransportsPostThroughHandleAndNotifiersReachListeners() {
         List<Object> heard = new ArrayList<>();
-        ListenerHandle listenerHandle = new ListenerHandle(this.looper, (LocationChangeListener) () -> heard.add("update"), "listener");
+        ListenerHandle listenerHandle = new ListenerHandle(this.looper, (LocationChangeListener) heard::add, "listener");
         ListenerHandle callbackHandle = new ListenerHandle(this.looper, (LocationResultListener) heard::add, "callback");
         new LocationUpdateRemover(new ListenerHandleWrapper(12, listenerHandle)).onListenerReleased();
         new LocationUpdateRunner(new ListenerHandleWrapper(12, callbackHandle)).onCallbackReleased();
         assertFalse(shadowOf(this.looper).isIdle());
         shadowOf(this.looper).idle();
         LocationAvailability availability = new LocationAvailability(true);
-        listenerHandle.notifyListener(new LocationListenerCallback(new Location("gps")));
+        Location location = new Location("gps");
+        listenerHandle.notifyListener(new LocationListenerCallback(location));
         callbackHandle.notifyListener(new LocationAvailabilityListener(availability));
         assertTrue(heard.isEmpty());
         shadowOf(this.looper).idle();
-        assertEquals(List.of("update", availability), heard);
+        assertEquals(List.of(location, availability), heard);
     }
 
     @Test
