@@ -39,8 +39,9 @@ class MyFilter implements InputFilter {
             }
 
             // With "9" present and "9" typed the text is "99" and is accepted; typing one more "9"
-            // gives "999", which is rejected.
-            int value = Integer.parseInt(text);
+            // gives "999", which is rejected. Read as a double, a digit string too long for an int
+            // is rejected like any other large value instead of throwing.
+            double value = Double.parseDouble(text);
             if(value < 100) {
                 return source;
             }
@@ -67,7 +68,7 @@ class MyFilter implements InputFilter {
             return "";
         }
 
-        int minuteValue = Integer.parseInt(minuteText);
+        double minuteValue = Double.parseDouble(minuteText);
         // With "6" present and "0" typed the text is "60", which is rejected; "59" is accepted.
         if(minuteValue >= 60) {
             if(!Locale.JAPAN.equals(Locale.getDefault()) && !Locale.JAPANESE.equals(Locale.getDefault())) {
