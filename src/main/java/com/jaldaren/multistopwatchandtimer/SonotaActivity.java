@@ -219,8 +219,8 @@ public class SonotaActivity extends Activity implements View.OnClickListener {
 							+ "  "
 							+ getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_TEXT, "");
-			intent.putExtra(Intent.EXTRA_EMAIL, "feedback" +
-                    "+STerror@mail.example");
+			intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback" +
+                    "+STerror@mail.example"});
 			// When no app handles mailto, startActivity throws, and the toast is shown instead of
 			// a crash.
 			try {
@@ -241,8 +241,8 @@ public class SonotaActivity extends Activity implements View.OnClickListener {
 							+ "  "
 							+ getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_TEXT, "");
-			intent.putExtra(Intent.EXTRA_EMAIL, "feedback" +
-                    "+STmiss@mail.example");
+			intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback" +
+                    "+STmiss@mail.example"});
 			try {
 				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
