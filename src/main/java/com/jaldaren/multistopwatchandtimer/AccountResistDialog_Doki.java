@@ -31,10 +31,10 @@ import java.util.Locale;
  */
 public class AccountResistDialog_Doki extends Dialog implements View.OnClickListener {
     /**
-     * Static and reassigned by every onCreate, so it always points at the button of the most
-     * recently created dialog.
+     * Each dialog's own hidden button, built in onCreate; it goes with the dialog, so no view of
+     * the activity outlives it.
      */
-    public static Button hiddenCancelButton = null;
+    public Button hiddenCancelButton = null;
     public static final LinearLayout.LayoutParams ff = new LinearLayout.LayoutParams(-1, -1);
     public final DialogListener listener;
     public final Activity mContext;
