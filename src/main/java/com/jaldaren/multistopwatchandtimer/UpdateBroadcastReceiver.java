@@ -396,7 +396,9 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
         version = prefs.getInt("verkey", version);
         // For stored versions 1 to 46, alarms of types "1" to "20" are cancelled under every flag
         // variant, along with notification 1. Any exception is ignored so that rescheduling still
-        // goes ahead.
+        // goes ahead. From API 31 a PendingIntent must say whether it is mutable, so the two
+        // mutable variants say so there.
+        final int mutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
         for (int i = 1; i < 21; i++) {
             // The type keeps each slot's Intent distinct, because the request code is always 0 and
             // extras do not count when PendingIntents are matched.
@@ -405,8 +407,8 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
                 try {
                     PendingIntent pi2 = PendingIntent.getBroadcast(c, 0, i1, MultiStopwatchAndTimerActivity.pendingFlag());
                     PendingIntent pi4 = PendingIntent.getBroadcast(c, 0, i1, PendingIntent.FLAG_IMMUTABLE);
-                    PendingIntent pi5 = PendingIntent.getBroadcast(c, 0, i1, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent pi6 = PendingIntent.getBroadcast(c, 0, i1, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pi5 = PendingIntent.getBroadcast(c, 0, i1, PendingIntent.FLAG_UPDATE_CURRENT | mutable);
+                    PendingIntent pi6 = PendingIntent.getBroadcast(c, 0, i1, PendingIntent.FLAG_CANCEL_CURRENT | mutable);
                     am1.cancel(pi2);
                     am1.cancel(pi4);
                     am1.cancel(pi5);
