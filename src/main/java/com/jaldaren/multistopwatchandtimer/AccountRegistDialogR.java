@@ -25,7 +25,7 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
     /**
      * -1 is MATCH_PARENT, so the content fills the window in both directions.
      */
-    public static final LinearLayout.LayoutParams ff = new LinearLayout.LayoutParams(-1, -1);
+    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
     public Button mCancelRate;
     public final Activity mActivity;
     public final DialogListener mListener;
@@ -115,7 +115,7 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
             public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             }
         });
-        addContentView(v, ff);
+        addContentView(v, layoutParams);
     }
 
     @Override

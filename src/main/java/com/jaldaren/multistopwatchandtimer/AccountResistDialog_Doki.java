@@ -35,7 +35,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
      * the activity outlives it.
      */
     public Button hiddenCancelButton = null;
-    public static final LinearLayout.LayoutParams ff = new LinearLayout.LayoutParams(-1, -1);
+    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
     public final DialogListener listener;
     public final Activity mContext;
     public Button autoStartButton;
@@ -289,7 +289,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
         textView_warning_message2.setText(HtmlHelper.fromHtml("<h2><font color='red'>" + context.getString(R.string.termination_notice) + "</font></h2><font color='red'>" + context.getString(R.string.cannot_terminate) + "</font>"));
         textView_warning_title2.setText(HtmlHelper.fromHtml("<font color='red'><b>" + context.getString(R.string.consent) + "</b></font><font color='red'><br></br>" + context.getString(R.string.consent_message) + "</font>"));
         textView_warning_rec2.setText(HtmlHelper.fromHtml("<font color='red'>" + context.getString(R.string.recommended) + context.getString(R.string.five_star_message) + "</font>"));
-        addContentView(v, ff);
+        addContentView(v, layoutParams);
 
     }
 

@@ -12,6 +12,6 @@ class MultiStopwatchAndTimerActivity$35 implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialog) {
         // Reading this static field makes sure AccountResistDialog_Doki is initialized. No state
         // is changed.
-        LinearLayout.LayoutParams params = AccountResistDialog_Doki.ff;
+        LinearLayout.LayoutParams params = AccountResistDialog_Doki.layoutParams;
     }
 }
