@@ -70,7 +70,7 @@ public final class RequestLocationUpdatesOperation extends ApiOperation {
                 LocationRequest.a_2 builder = new LocationRequest.a_2(locationRequest);
                 // Below Android SDK 30, this builder field is cleared before the legacy
                 // conversion.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     builder.l = null;
                 }
                 LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(builder.a());

@@ -41,7 +41,7 @@ public final class RequestPendingIntentOperation extends ApiOperation {
             FusedLocationService service = (FusedLocationService) client.getService();
             LocationRequest.a_2 builder = new LocationRequest.a_2(request);
             // Below Android SDK 30, this builder field is cleared before the legacy conversion.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 builder.l = null;
             }
             // A null pendingIntent throws NullPointerException from hashCode() on this path only.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -23,9 +24,9 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
     public static float mLefterRate = 0.0f;
     public static int mTapCount = 0;
     /**
-     * -1 is MATCH_PARENT, so the content fills the window in both directions.
+     * The content fills the window in both directions.
      */
-    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     public Button mCancelRate;
     public final Activity mActivity;
     public final DialogListener mListener;
@@ -64,10 +65,10 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
             } else {
                 // Low rating on the first tap: hide the rating controls and show the follow-up text
                 mTapCount = 1;
-                // 8 is View.GONE, so hidden controls take no space.
-                this.mRatingBar.setVisibility(8);
-                this.mCancelRate.setVisibility(8);
-                this.mRatingLater.setVisibility(8);
+                // Gone, so hidden controls take no space.
+                this.mRatingBar.setVisibility(View.GONE);
+                this.mCancelRate.setVisibility(View.GONE);
+                this.mRatingLater.setVisibility(View.GONE);
                 this.mTitle.setText(R.string.five_star_title);
                 this.mMessage.setText(R.string.five_star_message);
                 this.mNotice.setText("");
@@ -92,9 +93,9 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It has to be requested before addContentView, or the window
+        // No title. It has to be requested before addContentView, or the window
         // rejects it.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this.mActivity).inflate(R.layout.d_5star_rating_a, null);
         this.mTitle = (TextView) v.findViewById(R.id.tittle1);
         this.mMessage = (TextView) v.findViewById(R.id.massage1);
@@ -120,9 +121,9 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back reports onCancel like the Cancel button and consumes the event.
+        // Back reports onCancel like the Cancel button and consumes the event.
         // Other keys get default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         this.mListener.onCancel();

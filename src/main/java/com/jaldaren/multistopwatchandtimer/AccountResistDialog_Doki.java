@@ -8,9 +8,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
      * the activity outlives it.
      */
     public Button hiddenCancelButton = null;
-    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+    public static final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     public final DialogListener listener;
     public final Activity mContext;
     public Button autoStartButton;
@@ -64,8 +66,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
     @Override
     public final void onClick(View v) {
         if (v == this.settingsButton) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            this.mContext.startActivity(new Intent(this.mContext.getApplicationContext(), DokiActivity.class).addFlags(268435456));
+            this.mContext.startActivity(new Intent(this.mContext.getApplicationContext(), DokiActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         if (v == this.autoStartButton) {
@@ -212,16 +213,13 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No title; requested before addContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = this.mContext;
         View v = LayoutInflater.from(context).inflate(R.layout.d_doki, null);
         this.textView_title = v.findViewById(R.id.textView_title);
         this.textView_doki = v.findViewById(R.id.textView_dokitext);
         this.textView_gps = v.findViewById(R.id.textView_gpstext);
-        // A raw resource id, unlike the R references around it. It must name a Button in d_doki,
-        // or the assignment throws ClassCastException and a missing view fails at
-        // setOnClickListener.
-        this.autoStartButton = v.findViewById(2131296353);
+        this.autoStartButton = v.findViewById(R.id.button_autostart);
         this.settingsButton = v.findViewById(R.id.button_doki);
         this.closeButton = v.findViewById(R.id.button_close);
         this.textView_caution = v.findViewById(R.id.textView_caution);
@@ -232,7 +230,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
         // Never added to any layout and set to GONE, so it takes no touches. A performClick on it
         // reports onCancel and dismisses.
         hiddenCancelButton = new Button(context);
-        hiddenCancelButton.setVisibility(8);
+        hiddenCancelButton.setVisibility(View.GONE);
         hiddenCancelButton.setOnClickListener(this);
 
         // Show the warning block if any known vendor power-management app is installed
@@ -266,11 +264,11 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
         }
 
         final TextView rate = new TextView(context);
-        final TextView rate2 = v.findViewById(2131296595);
+        final TextView rate2 = v.findViewById(R.id.textView_steps);
 
-        // 2 is Linkify.EMAIL_ADDRESSES. It must be set before setText, because links are found
+        // It must be set before setText, because links are found
         // when the text is assigned.
-        rate2.setAutoLinkMask(2);
+        rate2.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
 
         // Builds numbered steps from string resources, each separated by a blank line.
         rate2.setText(this.mContext.getString(R.string.thanks) + "\n\n1.＋" + this.mContext.getString(R.string.doki_title) + "\n\n2." + this.mContext.getString(R.string.doki_line1) + "\n\n3." + this.mContext.getString(R.string.doki_line2) + "\n\n4." + this.mContext.getString(R.string.doki_line3) + "\n\n※" + this.mContext.getString(R.string.doki_info) + "\n\n" + this.mContext.getString(R.string.doki_line4) + "\n");
@@ -285,7 +283,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
         final TextView textView_warning_title2 = v.findViewById(R.id.textView_warning_message);
         final TextView textView_warning_rec2 = v.findViewById(R.id.textView_warning_rec);
         // Set before setText so email addresses in the text become links.
-        textView_warning_rec2.setAutoLinkMask(2);
+        textView_warning_rec2.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
         textView_warning_message2.setText(HtmlHelper.fromHtml("<h2><font color='red'>" + context.getString(R.string.termination_notice) + "</font></h2><font color='red'>" + context.getString(R.string.cannot_terminate) + "</font>"));
         textView_warning_title2.setText(HtmlHelper.fromHtml("<font color='red'><b>" + context.getString(R.string.consent) + "</b></font><font color='red'><br></br>" + context.getString(R.string.consent_message) + "</font>"));
         textView_warning_rec2.setText(HtmlHelper.fromHtml("<font color='red'>" + context.getString(R.string.recommended) + context.getString(R.string.five_star_message) + "</font>"));
@@ -296,7 +294,7 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back behaves like Close: it reports onCancel, dismisses, and consumes the key.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         this.listener.onCancel();

@@ -2,6 +2,8 @@ package com.jaldaren.multistopwatchandtimer;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -19,14 +21,14 @@ class MultiStopwatchAndTimerActivity$15 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // 0 is View.VISIBLE and 8 is View.GONE. When slot yuko1 shows its start or stop button and
+        // When slot yuko1 shows its start or stop button and
         // btnh is 0, all four of its buttons are hidden before any choice runs. buttonvisible() at
         // the end runs for every choice.
-        if((MultiStopwatchAndTimerActivity.stopbtn[MultiStopwatchAndTimerActivity.yuko1].getVisibility() == 0 || MultiStopwatchAndTimerActivity.startbtn[MultiStopwatchAndTimerActivity.yuko1].getVisibility() == 0) && MultiStopwatchAndTimerActivity.btnh == 0) {
-            MultiStopwatchAndTimerActivity.stopbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(8);
-            MultiStopwatchAndTimerActivity.startbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(8);
-            MultiStopwatchAndTimerActivity.resetbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(8);
-            MultiStopwatchAndTimerActivity.rapbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(8);
+        if((MultiStopwatchAndTimerActivity.stopbtn[MultiStopwatchAndTimerActivity.yuko1].getVisibility() == View.VISIBLE || MultiStopwatchAndTimerActivity.startbtn[MultiStopwatchAndTimerActivity.yuko1].getVisibility() == View.VISIBLE) && MultiStopwatchAndTimerActivity.btnh == 0) {
+            MultiStopwatchAndTimerActivity.stopbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(View.GONE);
+            MultiStopwatchAndTimerActivity.startbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(View.GONE);
+            MultiStopwatchAndTimerActivity.resetbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(View.GONE);
+            MultiStopwatchAndTimerActivity.rapbtn[MultiStopwatchAndTimerActivity.yuko1].setVisibility(View.GONE);
         }
 
         if(which == 0) {
@@ -124,12 +126,11 @@ class MultiStopwatchAndTimerActivity$15 implements DialogInterface.OnClickListen
             MultiStopwatchAndTimerActivity.i2 = 0;
         }
         else if(which == 4) {
-            String[] menuItems = new String[]{this.this$0.getString(2131755081), this.this$0.getString(2131755028)};
+            String[] menuItems = new String[]{this.this$0.getString(R.string.delete_all), this.this$0.getString(R.string.cancel)};
             TextView customTitle = new TextView(this.this$0);
-            customTitle.setText(this.this$0.getString(2131755198));
+            customTitle.setText(this.this$0.getString(R.string.delete_all_title));
             customTitle.setTextSize(28);
-            // 17 is Gravity.CENTER.
-            customTitle.setGravity(17);
+            customTitle.setGravity(Gravity.CENTER);
             this.this$0.m_Dlg = new AlertDialog.Builder(this.this$0).setCustomTitle(customTitle).setItems(menuItems, new MultiStopwatchAndTimerActivity$15$1(this)).show();
         }
         else if(which == 5) {

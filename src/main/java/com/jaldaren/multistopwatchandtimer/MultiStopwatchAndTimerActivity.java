@@ -185,7 +185,7 @@ public class MultiStopwatchAndTimerActivity extends Activity {
 
     /** Opened by an alarm's notification: turn the screen on and show over the lock screen. */
     public void showOverLockScreen(Intent intent) {
-        if (intent.hasExtra("key") && mmp != null && Build.VERSION.SDK_INT >= 27) {
+        if (intent.hasExtra("key") && mmp != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             TurnScreenOnEnabler.enableTurnScreenOn(this);
             ShowWhenLockedEnabler.enableShowWhenLocked(this);
         }
@@ -389,7 +389,7 @@ public class MultiStopwatchAndTimerActivity extends Activity {
         if (ScreenLockManager.wakeLock != null && ScreenLockManager.wakeLock.isHeld()) {
             ScreenLockManager.wakeLock.release();
         }
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             TurnScreenOnDisabler.disableTurnScreenOn(this);
             ShowWhenLockedDisabler.disableShowWhenLocked(this);
         }

@@ -47,12 +47,12 @@ class MyFilter implements InputFilter {
             }
 
             // The Japanese message is shown only when the default locale equals JAPAN or JAPANESE
-            // exactly. Toast duration 0 is LENGTH_SHORT.
+            // exactly.
             if(!Locale.JAPAN.equals(Locale.getDefault()) && !Locale.JAPANESE.equals(Locale.getDefault())) {
-                Toast.makeText(this.context, "Please enter 0~99.", 0).show();
+                Toast.makeText(this.context, "Please enter 0~99.", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.context, "0~99\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002", 0).show();
+                Toast.makeText(this.context, "0~99\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002", Toast.LENGTH_SHORT).show();
             }
 
             return "";
@@ -72,10 +72,10 @@ class MyFilter implements InputFilter {
         // With "6" present and "0" typed the text is "60", which is rejected; "59" is accepted.
         if(minuteValue >= 60) {
             if(!Locale.JAPAN.equals(Locale.getDefault()) && !Locale.JAPANESE.equals(Locale.getDefault())) {
-                Toast.makeText(this.context, "Please enter 0~59.", 0).show();
+                Toast.makeText(this.context, "Please enter 0~59.", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.context, "0~59\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002", 0).show();
+                Toast.makeText(this.context, "0~59\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002", Toast.LENGTH_SHORT).show();
             }
 
             return "";

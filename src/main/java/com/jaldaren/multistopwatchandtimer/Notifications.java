@@ -34,7 +34,7 @@ public class Notifications {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Android O (API 26 & above) Notification Channel Requirement
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel =
                     new NotificationChannel(ALARM_CHANNEL_ID,
                             context.getString(R.string.channel_1),
@@ -99,23 +99,21 @@ public class Notifications {
             notificationBuilder.g(BitmapFactory
                     .decodeResource(context.getApplicationContext()
                                     .getResources(),
-                            2131230874));
+                            R.drawable.icon));
             notificationBuilder.j(context.getString(R.string.app_price));
             // The timestamp shown is the moment this method runs.
             baseNotification.when = System.currentTimeMillis();
             notificationBuilder.e(title);
             notificationBuilder.d(contentText);
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            notificationBuilder.f(16, true);
-            notificationBuilder.f(2, false);
+            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.f(Notification.FLAG_ONGOING_EVENT, false);
             // p_2 repeats the constructor's channel. On API 26+ that channel must already be
             // registered by createChannels, or the system does not show the post.
             notificationBuilder.p_2 = ALARM_CHANNEL_ID;
-            notificationBuilder.j = 1;
+            notificationBuilder.j = Notification.PRIORITY_HIGH;
             notificationBuilder.n = "alarm";
             notificationBuilder.h = tapPendingIntent;
-            // 128: FLAG_HIGH_PRIORITY
-            notificationBuilder.f(128, true);
+            notificationBuilder.f(Notification.FLAG_HIGH_PRIORITY, true);
             notificationBuilder.h();
             // Big Text Block
             m_2 bigTextStyle = new m_2();
@@ -124,7 +122,7 @@ public class Notifications {
             bigTextStyle.b = n_2.c(title);
             bigTextStyle.c = n_2.c(contentText);
             notificationBuilder.i(bigTextStyle);
-            notificationBuilder.q = 1;
+            notificationBuilder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
             notification = notificationBuilder.a();
         } else {
             n_2 notificationBuilder = new n_2(context, ALARM_CHANNEL_ID);
@@ -133,20 +131,18 @@ public class Notifications {
             notificationBuilder.g(BitmapFactory
                     .decodeResource(context.getApplicationContext()
                                     .getResources(),
-                            2131230874));
+                            R.drawable.icon));
             notificationBuilder.j(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
             notificationBuilder.e(title);
             notificationBuilder.d(contentText);
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            notificationBuilder.f(16, true);
-            notificationBuilder.f(2, false);
+            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.f(Notification.FLAG_ONGOING_EVENT, false);
             notificationBuilder.p_2 = ALARM_CHANNEL_ID;
-            notificationBuilder.j = 1;
+            notificationBuilder.j = Notification.PRIORITY_HIGH;
             notificationBuilder.n = "alarm";
             notificationBuilder.h = tapPendingIntent;
-            // 128: FLAG_HIGH_PRIORITY
-            notificationBuilder.f(128, true);
+            notificationBuilder.f(Notification.FLAG_HIGH_PRIORITY, true);
             notificationBuilder.h();
             // Big Text Block
             m_2 bigTextStyle = new m_2();
@@ -178,7 +174,7 @@ public class Notifications {
             Notification baseNotification = builder.s;
             baseNotification.icon = R.drawable.stat;
             builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
-                    2131230874));
+                    R.drawable.icon));
             builder.j(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
             // The content is fixed resource text; nothing here depends on arguments or timer
@@ -187,26 +183,24 @@ public class Notifications {
             builder.d(context.getString(R.string.app_price));
             // This intent carries no "key" extra, so a tap starts the activity without an id.
             builder.g = tapPendingIntent;
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            builder.f(16, true);
-            builder.f(2, false);
+            builder.f(Notification.FLAG_AUTO_CANCEL, true);
+            builder.f(Notification.FLAG_ONGOING_EVENT, false);
             builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            builder.q = 1;
+            builder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
             notification = builder.a();
         } else {
             n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
             Notification baseNotification = builder.s;
             baseNotification.icon = R.drawable.stat;
             builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
-                    2131230874));
+                    R.drawable.icon));
             builder.j(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
             builder.e(context.getString(R.string.app_name));
             builder.d(context.getString(R.string.app_price));
             builder.g = tapPendingIntent;
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            builder.f(16, true);
-            builder.f(2, false);
+            builder.f(Notification.FLAG_AUTO_CANCEL, true);
+            builder.f(Notification.FLAG_ONGOING_EVENT, false);
             builder.p_2 = Notifications.STATUS_CHANNEL_ID;
             notification = builder.a();
         }
@@ -236,7 +230,7 @@ public class Notifications {
             Notification baseNotification = builder.s;
             baseNotification.icon = R.drawable.stat;
             builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
-                    2131230874));
+                    R.drawable.icon));
             builder.j(context.getString(R.string.channel_1));
             baseNotification.when = System.currentTimeMillis();
             builder.e(title);
@@ -247,18 +241,17 @@ public class Notifications {
             bigTextStyle.c = n_2.c(contentText);
             builder.i(bigTextStyle);
             builder.g = tapPendingIntent;
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            builder.f(16, false);
-            builder.f(2, true);
+            builder.f(Notification.FLAG_AUTO_CANCEL, false);
+            builder.f(Notification.FLAG_ONGOING_EVENT, true);
             builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            builder.q = 1;
+            builder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
             notification = builder.a();
         } else {
             n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
             Notification baseNotification = builder.s;
             baseNotification.icon = R.drawable.stat;
             builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
-                    2131230874));
+                    R.drawable.icon));
             builder.j(context.getString(R.string.channel_1));
             baseNotification.when = System.currentTimeMillis();
             builder.e(title);
@@ -269,9 +262,8 @@ public class Notifications {
             bigTextStyle.c = n_2.c(contentText);
             builder.i(bigTextStyle);
             builder.g = tapPendingIntent;
-            // 16: FLAG_AUTO_CANCEL, 2: FLAG_ONGOING_EVENT
-            builder.f(16, false);
-            builder.f(2, true);
+            builder.f(Notification.FLAG_AUTO_CANCEL, false);
+            builder.f(Notification.FLAG_ONGOING_EVENT, true);
             builder.p_2 = Notifications.STATUS_CHANNEL_ID;
             notification = builder.a();
         }
