@@ -44,7 +44,6 @@ public final class ClientIdentity extends ParcelableBase {
         this.attributionTag = attributionTag;
         this.tag = tag;
         this.priority = priority;
-        FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
         FrozenList list;
         // Copies the given modules into an immutable list, rejecting null entries.
         if (modules instanceof FrozenCollection) {
@@ -112,7 +111,7 @@ public final class ClientIdentity extends ParcelableBase {
             sb.append("[");
             // A prefix equal to the package name is dropped from the attribution.
             if (str2.startsWith(str)) {
-                sb.append((CharSequence) str2, str.length(), str2.length());
+                sb.append(str2, str.length(), str2.length());
             }
             else {
                 sb.append(str2);

@@ -8,11 +8,6 @@ import java.util.RandomAccess;
  */
 public abstract class FrozenList extends AbstractList<Object> implements FrozenCollection, RandomAccess {
 
-    /**
-     * Iterator over no elements.
-     */
-    public static final FrozenListIterator EMPTY_ITERATOR = new FrozenListIterator(new Object[0], 0);
-
     @Override
     public FrozenList asFrozenList() {
         return this;

@@ -46,7 +46,7 @@ public final class RequestLocationUpdatesOperation extends ApiOperation {
         // Lookup, insert and the service call happen under the map's lock, so two requests for one
         // key cannot both add a runner.
         synchronized (client.callbackTransports) {
-            LocationUpdateRunner previous = (LocationUpdateRunner) client.callbackTransports.getOrDefault(key, null);
+            LocationUpdateRunner previous = client.callbackTransports.getOrDefault(key, null);
             LocationUpdateRunner runner;
             // Without the feature an existing transport is reused and only its handle is replaced.
             if (previous != null && !featureSupported) {

@@ -45,7 +45,7 @@ public final class RequestUpdatesOperation extends ApiOperation {
         // Lookup, insert and the service call happen under the map's lock, so two requests for one
         // key cannot both add a transport.
         synchronized (client.listenerTransports) {
-            LocationUpdateRemover previous = (LocationUpdateRemover) client.listenerTransports.getOrDefault(key, null);
+            LocationUpdateRemover previous = client.listenerTransports.getOrDefault(key, null);
             LocationUpdateRemover transport;
             // Without the feature an existing transport is reused and only its handle is replaced.
             if (previous != null && !featureSupported) {

@@ -14,7 +14,7 @@ import safeparcel.ParcelReader;
 public final class StatusResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Parcelable parcelable = null;
+        Status status = null;
         int end = ParcelReader.readHeader(parcel);
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -22,11 +22,11 @@ public final class StatusResponseCreator implements Parcelable.Creator {
             if ((char) readInt != 1) {
                 ParcelReader.skipField(readInt, parcel);
             } else {
-                parcelable = ParcelReader.readParcelable(parcel, readInt, Status.CREATOR);
+                status = ParcelReader.readParcelable(parcel, readInt, Status.CREATOR);
             }
         }
         ParcelReader.checkEnd(end, parcel);
-        return new StatusResponse((Status) parcelable);
+        return new StatusResponse(status);
     }
 
     @Override

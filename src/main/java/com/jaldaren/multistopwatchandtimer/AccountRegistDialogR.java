@@ -97,13 +97,13 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
         // rejects it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this.mActivity).inflate(R.layout.d_5star_rating_a, null);
-        this.mTitle = (TextView) v.findViewById(R.id.tittle1);
-        this.mMessage = (TextView) v.findViewById(R.id.massage1);
-        this.mNotice = (TextView) v.findViewById(R.id.massage2);
-        this.mRatingCheck = (Button) v.findViewById(R.id.rating_check);
-        this.mCancelRate = (Button) v.findViewById(R.id.rating_cancel);
-        this.mRatingLater = (Button) v.findViewById(R.id.rating_later);
-        this.mRatingBar = (RatingBar) v.findViewById(R.id.rating_a);
+        this.mTitle = v.findViewById(R.id.tittle1);
+        this.mMessage = v.findViewById(R.id.massage1);
+        this.mNotice = v.findViewById(R.id.massage2);
+        this.mRatingCheck = v.findViewById(R.id.rating_check);
+        this.mCancelRate = v.findViewById(R.id.rating_cancel);
+        this.mRatingLater = v.findViewById(R.id.rating_later);
+        this.mRatingBar = v.findViewById(R.id.rating_a);
         this.mRatingCheck.setOnClickListener(this);
         this.mCancelRate.setOnClickListener(this);
         this.mRatingLater.setOnClickListener(this);

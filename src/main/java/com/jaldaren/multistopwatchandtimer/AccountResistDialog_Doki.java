@@ -263,7 +263,6 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
 
         }
 
-        final TextView rate = new TextView(context);
         final TextView rate2 = v.findViewById(R.id.textView_steps);
 
         // It must be set before setText, because links are found
@@ -273,9 +272,6 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
         // Builds numbered steps from string resources, each separated by a blank line.
         rate2.setText(this.mContext.getString(R.string.thanks) + "\n\n1.＋" + this.mContext.getString(R.string.doki_title) + "\n\n2." + this.mContext.getString(R.string.doki_line1) + "\n\n3." + this.mContext.getString(R.string.doki_line2) + "\n\n4." + this.mContext.getString(R.string.doki_line3) + "\n\n※" + this.mContext.getString(R.string.doki_info) + "\n\n" + this.mContext.getString(R.string.doki_line4) + "\n");
 
-        final TextView textView_warning_title = new TextView(context);
-        final TextView textView_warning_message = new TextView(context);
-        final TextView textView_warning_rec = new TextView(context);
         // The names are crossed with the ids: textView_warning_message2 is the view with id
         // textView_warning_title and gets the heading text, and the next line's view gets the
         // consent text.

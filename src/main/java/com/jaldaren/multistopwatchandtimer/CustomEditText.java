@@ -19,12 +19,11 @@ public class CustomEditText extends EditText {
 
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        View.OnKeyListener onKeyListener = this.keypreimeListener;
         boolean consumed = false;
-        if (onKeyListener != null) {
+        if (this.keypreimeListener != null) {
             // Returning true from the listener swallows the key. With false or no listener,
             // default pre-IME handling runs.
-            consumed = false | onKeyListener.onKey(this, keyCode, event);
+            consumed = this.keypreimeListener.onKey(this, keyCode, event);
         }
         if (consumed) {
             return true;

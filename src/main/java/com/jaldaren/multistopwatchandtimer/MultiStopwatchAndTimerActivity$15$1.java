@@ -21,8 +21,8 @@ class MultiStopwatchAndTimerActivity$15$1 implements DialogInterface.OnClickList
             MultiStopwatchAndTimerActivity.a = ((int)MultiStopwatchAndTimerActivity.hkey[0][0]);
             for(MultiStopwatchAndTimerActivity.array3 = 0; MultiStopwatchAndTimerActivity.array3 < MultiStopwatchAndTimerActivity.a; ++MultiStopwatchAndTimerActivity.array3) {
                 this.this$1.this$0.delete();
-                MultiStopwatchAndTimerActivity.i = ((int)MultiStopwatchAndTimerActivity.pref.getLong(MultiStopwatchAndTimerActivity.key0[0], ((long)0)));
-                MultiStopwatchAndTimerActivity.lapn[0] = ((long)0);
+                MultiStopwatchAndTimerActivity.i = (int) MultiStopwatchAndTimerActivity.pref.getLong(MultiStopwatchAndTimerActivity.key0[0], 0);
+                MultiStopwatchAndTimerActivity.lapn[0] = 0;
                 MultiStopwatchAndTimerActivity.editor = MultiStopwatchAndTimerActivity.pref.edit();
                 MultiStopwatchAndTimerActivity.editor.putLong(MultiStopwatchAndTimerActivity.rapn[MultiStopwatchAndTimerActivity.i], MultiStopwatchAndTimerActivity.lapn[MultiStopwatchAndTimerActivity.i]);
                 MultiStopwatchAndTimerActivity.editor.commit();
@@ -32,7 +32,7 @@ class MultiStopwatchAndTimerActivity$15$1 implements DialogInterface.OnClickList
                 // Slot numbers here are 1-based. Pass k cancels the alarm of slot k+1 and clears
                 // T2[k+1].
                 this.this$1.this$0.cancelalarm(MultiStopwatchAndTimerActivity.array3 + 1, MultiStopwatchAndTimerActivity.hkey[MultiStopwatchAndTimerActivity.array3 + 1][10]);
-                MultiStopwatchAndTimerActivity.T2[MultiStopwatchAndTimerActivity.array3 + 1] = ((long)0);
+                MultiStopwatchAndTimerActivity.T2[MultiStopwatchAndTimerActivity.array3 + 1] = 0;
             }
 
             // Runs once, after every pass has finished.

@@ -15,7 +15,7 @@ class MyFilter implements InputFilter {
     public MyFilter(Activity activity, int mode1) {
         super();
         this.mode = 0;
-        this.context = ((Context)activity);
+        this.context = activity;
         this.mode = mode1;
     }
 

@@ -491,7 +491,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
                         // Column 4 is shown as hours:minutes:seconds, so 3723000 ms gives
                         // 01:02:03; hours are not wrapped at 24. Notification id 1 replaces any
                         // earlier status notification.
-                        mgr.notify(1, new Notifications().buildReminderNotification(c, labels[min] + " " + String.format("%02d:%02d:%02d", values[min][4] / 3600000L, values[min][4] % 3600000L / 60000L, values[min][4] % 60000L / 1000L), c.getString(R.string.alarm_time) + format.format(cal), values[min][10]));
+                        mgr.notify(1, Notifications.buildReminderNotification(c, labels[min] + " " + String.format("%02d:%02d:%02d", values[min][4] / 3600000L, values[min][4] % 3600000L / 60000L, values[min][4] % 60000L / 1000L), c.getString(R.string.alarm_time) + format.format(cal), values[min][10]));
                     }
                 }
             }
