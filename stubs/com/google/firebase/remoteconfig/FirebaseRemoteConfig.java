@@ -4,7 +4,8 @@ package com.google.firebase.remoteconfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i;
+import tasks.Task;
+import tasks.TaskSource;
 
 /**
  * Fetches the server's values and makes them active on activate(). Fetching fails while the
@@ -30,12 +31,15 @@ public class FirebaseRemoteConfig {
         server = values;
     }
 
-    public synchronized i<Void> fetch() {
+    public synchronized Task fetch() {
+        TaskSource source = new TaskSource();
         if (server == null) {
-            return new i<>(false);
+            source.setException(new IllegalStateException("server unreachable"));
+        } else {
+            fetched = new HashMap<>(server);
+            source.setResult(null);
         }
-        fetched = new HashMap<>(server);
-        return new i<>(true);
+        return source.getTask();
     }
 
     /**

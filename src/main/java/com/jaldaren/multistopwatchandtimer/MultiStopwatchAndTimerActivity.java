@@ -173,7 +173,7 @@ public class MultiStopwatchAndTimerActivity extends Activity {
         showOverLockScreen(getIntent());
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.fetch().addOnCompleteListener(new UpdateChecker$1(remoteConfig));
+        remoteConfig.fetch().addListener(new UpdateChecker$1(remoteConfig));
         MobileAds.initialize(this, new MultiStopwatchAndTimerActivity$8());
     }
 

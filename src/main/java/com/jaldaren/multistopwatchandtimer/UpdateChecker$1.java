@@ -2,12 +2,12 @@ package com.jaldaren.multistopwatchandtimer;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import w2.i;
+import tasks.Task;
 
 /**
  * Completion callback that holds the FirebaseRemoteConfig whose fetched values it activates.
  */
-class UpdateChecker$1 implements w2.d_2<Void> {
+class UpdateChecker$1 implements Task.Listener {
     public final FirebaseRemoteConfig remoteConfig;
 
     public UpdateChecker$1(FirebaseRemoteConfig fbRemoteConfig) {
@@ -15,9 +15,9 @@ class UpdateChecker$1 implements w2.d_2<Void> {
     }
 
     @Override
-    public final void onComplete(i<Void> task) {
-        // activate() runs only when task.m() returns true; otherwise nothing happens.
-        if (task.m()) {
+    public final void onComplete(Task task) {
+        // activate() runs only when the task succeeded; otherwise nothing happens.
+        if (task.isSuccessful()) {
             remoteConfig.activate();
         }
     }
