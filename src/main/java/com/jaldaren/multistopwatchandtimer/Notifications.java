@@ -10,8 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
-import z.m_2;
-import z.n_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds the app's notification channels and its three notification kinds: alarm, status and
@@ -88,68 +87,68 @@ public class Notifications {
 
         // Alarm Notification Styles
         Notification notification;
-        // Both branches set the same fields, except that this one also sets q to 1 before
+        // Both branches set the same fields, but only this one sets mFgsDeferBehavior before
         // building. Keep the two branches in step when editing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            n_2 notificationBuilder = new n_2(context, ALARM_CHANNEL_ID);
-            // Icon and timestamp are written directly onto the builder's s object instead of going
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, ALARM_CHANNEL_ID);
+            // Icon and timestamp are written directly onto mNotification instead of going
             // through builder calls.
-            Notification baseNotification = notificationBuilder.s;
+            Notification baseNotification = notificationBuilder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            notificationBuilder.g(BitmapFactory
+            notificationBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getApplicationContext()
                                     .getResources(),
                             R.drawable.icon));
-            notificationBuilder.j(context.getString(R.string.app_price));
+            notificationBuilder.setSubText(context.getString(R.string.app_price));
             // The timestamp shown is the moment this method runs.
             baseNotification.when = System.currentTimeMillis();
-            notificationBuilder.e(title);
-            notificationBuilder.d(contentText);
-            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.f(Notification.FLAG_ONGOING_EVENT, false);
-            // p_2 repeats the constructor's channel. On API 26+ that channel must already be
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(contentText);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            // mChannelId repeats the constructor's channel. On API 26+ that channel must already be
             // registered by createChannels, or the system does not show the post.
-            notificationBuilder.p_2 = ALARM_CHANNEL_ID;
-            notificationBuilder.j = Notification.PRIORITY_HIGH;
-            notificationBuilder.n = "alarm";
-            notificationBuilder.h = tapPendingIntent;
-            notificationBuilder.f(Notification.FLAG_HIGH_PRIORITY, true);
-            notificationBuilder.h();
+            notificationBuilder.mChannelId = ALARM_CHANNEL_ID;
+            notificationBuilder.mPriority = Notification.PRIORITY_HIGH;
+            notificationBuilder.mCategory = "alarm";
+            notificationBuilder.mFullScreenIntent = tapPendingIntent;
+            notificationBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+            notificationBuilder.setDefaultLights();
             // Big Text Block
-            m_2 bigTextStyle = new m_2();
-            // The style's b and c take the same title and text that e and d received above, so
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            // The style takes the same title and text that the builder received above, so
             // update both pairs together.
-            bigTextStyle.b = n_2.c(title);
-            bigTextStyle.c = n_2.c(contentText);
-            notificationBuilder.i(bigTextStyle);
-            notificationBuilder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
-            notification = notificationBuilder.a();
+            bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(contentText);
+            notificationBuilder.setStyle(bigTextStyle);
+            notificationBuilder.mFgsDeferBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+            notification = notificationBuilder.build();
         } else {
-            n_2 notificationBuilder = new n_2(context, ALARM_CHANNEL_ID);
-            Notification baseNotification = notificationBuilder.s;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, ALARM_CHANNEL_ID);
+            Notification baseNotification = notificationBuilder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            notificationBuilder.g(BitmapFactory
+            notificationBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getApplicationContext()
                                     .getResources(),
                             R.drawable.icon));
-            notificationBuilder.j(context.getString(R.string.app_price));
+            notificationBuilder.setSubText(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
-            notificationBuilder.e(title);
-            notificationBuilder.d(contentText);
-            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.f(Notification.FLAG_ONGOING_EVENT, false);
-            notificationBuilder.p_2 = ALARM_CHANNEL_ID;
-            notificationBuilder.j = Notification.PRIORITY_HIGH;
-            notificationBuilder.n = "alarm";
-            notificationBuilder.h = tapPendingIntent;
-            notificationBuilder.f(Notification.FLAG_HIGH_PRIORITY, true);
-            notificationBuilder.h();
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(contentText);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            notificationBuilder.mChannelId = ALARM_CHANNEL_ID;
+            notificationBuilder.mPriority = Notification.PRIORITY_HIGH;
+            notificationBuilder.mCategory = "alarm";
+            notificationBuilder.mFullScreenIntent = tapPendingIntent;
+            notificationBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+            notificationBuilder.setDefaultLights();
             // Big Text Block
-            m_2 bigTextStyle = new m_2();
-            bigTextStyle.b = n_2.c(title);
-            bigTextStyle.c = n_2.c(contentText);
-            notificationBuilder.i(bigTextStyle);
-            notification = notificationBuilder.a();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(contentText);
+            notificationBuilder.setStyle(bigTextStyle);
+            notification = notificationBuilder.build();
         }
         return notification;
     }
@@ -168,41 +167,41 @@ public class Notifications {
 
         // Notification Styles
         Notification notification;
-        // Same split as in the alarm builder: only this branch sets q to 1.
+        // Same split as in the alarm builder: only this branch sets mFgsDeferBehavior.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
-            Notification baseNotification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
                     R.drawable.icon));
-            builder.j(context.getString(R.string.app_price));
+            builder.setSubText(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
             // The content is fixed resource text; nothing here depends on arguments or timer
             // state.
-            builder.e(context.getString(R.string.app_name));
-            builder.d(context.getString(R.string.app_price));
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(context.getString(R.string.app_price));
             // This intent carries no "key" extra, so a tap starts the activity without an id.
-            builder.g = tapPendingIntent;
-            builder.f(Notification.FLAG_AUTO_CANCEL, true);
-            builder.f(Notification.FLAG_ONGOING_EVENT, false);
-            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            builder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
-            notification = builder.a();
+            builder.mContentIntent = tapPendingIntent;
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            builder.mChannelId = Notifications.STATUS_CHANNEL_ID;
+            builder.mFgsDeferBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+            notification = builder.build();
         } else {
-            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
-            Notification baseNotification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
                     R.drawable.icon));
-            builder.j(context.getString(R.string.app_price));
+            builder.setSubText(context.getString(R.string.app_price));
             baseNotification.when = System.currentTimeMillis();
-            builder.e(context.getString(R.string.app_name));
-            builder.d(context.getString(R.string.app_price));
-            builder.g = tapPendingIntent;
-            builder.f(Notification.FLAG_AUTO_CANCEL, true);
-            builder.f(Notification.FLAG_ONGOING_EVENT, false);
-            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            notification = builder.a();
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(context.getString(R.string.app_price));
+            builder.mContentIntent = tapPendingIntent;
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            builder.mChannelId = Notifications.STATUS_CHANNEL_ID;
+            notification = builder.build();
         }
         return notification;
     }
@@ -226,46 +225,46 @@ public class Notifications {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Posted on the low-importance status channel, not on the alarm channel.
-            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
-            Notification baseNotification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
                     R.drawable.icon));
-            builder.j(context.getString(R.string.channel_1));
+            builder.setSubText(context.getString(R.string.channel_1));
             baseNotification.when = System.currentTimeMillis();
-            builder.e(title);
-            builder.d(contentText);
+            builder.setContentTitle(title);
+            builder.setContentText(contentText);
             // Big Text Block
-            m_2 bigTextStyle = new m_2();
-            bigTextStyle.b = n_2.c(title);
-            bigTextStyle.c = n_2.c(contentText);
-            builder.i(bigTextStyle);
-            builder.g = tapPendingIntent;
-            builder.f(Notification.FLAG_AUTO_CANCEL, false);
-            builder.f(Notification.FLAG_ONGOING_EVENT, true);
-            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            builder.q = Notification.FOREGROUND_SERVICE_IMMEDIATE;
-            notification = builder.a();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(contentText);
+            builder.setStyle(bigTextStyle);
+            builder.mContentIntent = tapPendingIntent;
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.mChannelId = Notifications.STATUS_CHANNEL_ID;
+            builder.mFgsDeferBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+            notification = builder.build();
         } else {
-            n_2 builder = new n_2(context, Notifications.STATUS_CHANNEL_ID);
-            Notification baseNotification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Notifications.STATUS_CHANNEL_ID);
+            Notification baseNotification = builder.mNotification;
             baseNotification.icon = R.drawable.stat;
-            builder.g(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getApplicationContext().getResources(),
                     R.drawable.icon));
-            builder.j(context.getString(R.string.channel_1));
+            builder.setSubText(context.getString(R.string.channel_1));
             baseNotification.when = System.currentTimeMillis();
-            builder.e(title);
-            builder.d(contentText);
+            builder.setContentTitle(title);
+            builder.setContentText(contentText);
             // Big Text Block
-            m_2 bigTextStyle = new m_2();
-            bigTextStyle.b = n_2.c(title);
-            bigTextStyle.c = n_2.c(contentText);
-            builder.i(bigTextStyle);
-            builder.g = tapPendingIntent;
-            builder.f(Notification.FLAG_AUTO_CANCEL, false);
-            builder.f(Notification.FLAG_ONGOING_EVENT, true);
-            builder.p_2 = Notifications.STATUS_CHANNEL_ID;
-            notification = builder.a();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(contentText);
+            builder.setStyle(bigTextStyle);
+            builder.mContentIntent = tapPendingIntent;
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.mChannelId = Notifications.STATUS_CHANNEL_ID;
+            notification = builder.build();
         }
         return notification;
     }
