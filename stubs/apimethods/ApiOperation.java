@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * One call on an API's client; it ends with a status.
@@ -32,9 +32,9 @@ public abstract class ApiOperation {
     /**
      * Does the call; a RemoteException ends the operation with status REMOTE_FAILURE.
      */
-    public abstract void doExecute(a_2.e_2 client) throws RemoteException;
+    public abstract void doExecute(Api.Client client) throws RemoteException;
 
-    public final void run(a_2.e_2 client) {
+    public final void run(Api.Client client) {
         try {
             doExecute(client);
         } catch (RemoteException e) {

@@ -1,4 +1,5 @@
-// Stand-in for the Play services safe-parcel reader; reads what com.google.android.gms.internal.ads.is writes.
+// Stand-in for the Play services safe-parcel reader; reads what com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+// writes.
 package safeparcel;
 
 import android.os.BadParcelableException;

@@ -3,18 +3,18 @@ package fusedlocation;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import apiinternal.ConnectedCallback;
 import apiinternal.ConnectionFailureCallback;
 
-public final class ActivityRecognitionClientFactory extends a_2.a_3 {
+public final class ActivityRecognitionClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final a_2.e_2 a(Context context, Looper looper, d_2 settings, Object obj, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
-        // The options object must be an a_2.c_2.d_2, or the cast throws ClassCastException before
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
+        // Options must be an Api.ApiOptions.NoOptions, or the cast throws ClassCastException before
         // any client is built.
-        a_2.c_2.d_2 options = (a_2.c_2.d_2) obj;
+        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
         return new RecognitionClient(context, looper, settings, connectedCallback, failureCallback);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.Process;
 
-import com.google.android.gms.internal.ads.is;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -128,16 +128,16 @@ public final class ClientIdentity extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int p = is.p(20293, dest);
-        is.h(dest, 1, this.versionCode);
-        is.h(dest, 2, this.uid);
-        is.k(dest, 3, this.packageName);
-        is.k(dest, 4, this.attributionTag);
-        is.h(dest, 5, this.priority);
-        is.k(dest, 6, this.tag);
-        is.j(dest, 7, this.parent, flags);
-        is.o(dest, 8, this.modules);
-        is.q(p, dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, this.uid);
+        SafeParcelWriter.writeString(dest, 3, this.packageName);
+        SafeParcelWriter.writeString(dest, 4, this.attributionTag);
+        SafeParcelWriter.writeInt(dest, 5, this.priority);
+        SafeParcelWriter.writeString(dest, 6, this.tag);
+        SafeParcelWriter.writeParcelable(dest, 7, this.parent, flags);
+        SafeParcelWriter.writeList(dest, 8, this.modules);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
 }

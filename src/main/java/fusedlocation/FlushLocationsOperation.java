@@ -3,7 +3,7 @@ package fusedlocation;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 import apimethods.ApiOperation;
 import tasks.TaskSource;
@@ -14,7 +14,7 @@ public final class FlushLocationsOperation extends ApiOperation {
     }
 
     @Override
-    public final void doExecute(a_2.e_2 apiClient) throws RemoteException {
+    public final void doExecute(Api.Client apiClient) throws RemoteException {
         FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient;
         TaskSource taskSource = OperationTasks.sourceFor(FlushLocationsOperation.this);
         FusedLocationService service = (FusedLocationService) client.getService();

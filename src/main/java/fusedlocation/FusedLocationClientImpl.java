@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import apiinternal.ListenerHandle;
  * Client of the fused location service. It keeps the transports registered per listener key and
  * the features the connected service offers.
  */
-public class FusedLocationClientImpl implements a_2.e_2 {
+public class FusedLocationClientImpl implements Api.Client {
 
     public final Map<ListenerHandle.Key, LocationUpdateRemover> listenerTransports = new HashMap<>();
     public final Map<ListenerHandle.Key, LocationUpdateRunner> callbackTransports = new HashMap<>();
@@ -34,7 +34,7 @@ public class FusedLocationClientImpl implements a_2.e_2 {
     private volatile FusedLocationService service;
     private volatile Set<String> features = Collections.emptySet();
 
-    public FusedLocationClientImpl(Context context, Looper looper, d_2 settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
+    public FusedLocationClientImpl(Context context, Looper looper, ClientSettings settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
         this.context = context;
         this.connectedCallback = connectedCallback;
         this.failureCallback = failureCallback;

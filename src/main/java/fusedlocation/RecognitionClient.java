@@ -3,7 +3,7 @@ package fusedlocation;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import apiinternal.ConnectedCallback;
 import apiinternal.ConnectionFailureCallback;
@@ -12,7 +12,7 @@ import apiinternal.ConnectionFailureCallback;
  * The client that ActivityRecognitionClient.API builds: a fused location client.
  */
 public final class RecognitionClient extends FusedLocationClientImpl {
-    public RecognitionClient(Context context, Looper looper, d_2 settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
+    public RecognitionClient(Context context, Looper looper, ClientSettings settings, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback) {
         super(context, looper, settings, connectedCallback, failureCallback);
     }
 }

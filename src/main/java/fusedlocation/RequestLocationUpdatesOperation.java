@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 
 import apiinternal.ListenerHandle;
@@ -29,7 +29,7 @@ public final class RequestLocationUpdatesOperation extends ApiOperation {
     }
 
     @Override
-    public final void doExecute(a_2.e_2 apiClient) throws RemoteException {
+    public final void doExecute(Api.Client apiClient) throws RemoteException {
         FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient;
         ListenerHandleWrapper wrapper = new ListenerHandleWrapper(12, this.listenerHolder);
         LocationRequest locationRequest = this.request;
@@ -67,13 +67,13 @@ public final class RequestLocationUpdatesOperation extends ApiOperation {
             }
             else {
                 FusedLocationService service = (FusedLocationService) client.getService();
-                LocationRequest.a_2 builder = new LocationRequest.a_2(locationRequest);
+                LocationRequest.Builder builder = new LocationRequest.Builder(locationRequest);
                 // Below Android SDK 30, this builder field is cleared before the legacy
                 // conversion.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    builder.l = null;
+                    builder.workSource = null;
                 }
-                LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(builder.a());
+                LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(builder.build());
                 CallbackRegistrationCallback callback = new CallbackRegistrationCallback(taskSource, runner);
                 service.requestUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, null, runner, null, callback, str));
             }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 
 import apimethods.ApiOperation;
@@ -28,7 +28,7 @@ public final class RequestPendingIntentOperation extends ApiOperation {
     }
 
     @Override
-    public final void doExecute(a_2.e_2 apiClient) throws RemoteException {
+    public final void doExecute(Api.Client apiClient) throws RemoteException {
         FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient;
         TaskSource taskSource = OperationTasks.sourceFor(RequestPendingIntentOperation.this);
         PendingIntent pendingIntent = this.pendingIntent;
@@ -39,14 +39,14 @@ public final class RequestPendingIntentOperation extends ApiOperation {
             ((FusedLocationService) client.getService()).requestLocationUpdates(new LocationReceiver(3, null, null, pendingIntent, null, null), request, new StatusCallback(null, taskSource));
         } else {
             FusedLocationService service = (FusedLocationService) client.getService();
-            LocationRequest.a_2 builder = new LocationRequest.a_2(request);
+            LocationRequest.Builder builder = new LocationRequest.Builder(request);
             // Below Android SDK 30, this builder field is cleared before the legacy conversion.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                builder.l = null;
+                builder.workSource = null;
             }
             // A null pendingIntent throws NullPointerException from hashCode() on this path only.
             // The tag comes from the intent's hash code, so intents with equal hashes share a tag.
-            service.requestUpdatesLegacy(new LegacyUpdateRequest(1, LegacyLocationRequest.fromRequest(builder.a()), null, null, pendingIntent, new TaskStatusCallback(null, taskSource), Strings.concat("PendingIntent@", pendingIntent.hashCode())));
+            service.requestUpdatesLegacy(new LegacyUpdateRequest(1, LegacyLocationRequest.fromRequest(builder.build()), null, null, pendingIntent, new TaskStatusCallback(null, taskSource), Strings.concat("PendingIntent@", pendingIntent.hashCode())));
         }
     }
 

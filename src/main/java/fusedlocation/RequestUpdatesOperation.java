@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 
 import apiinternal.ListenerHandle;
@@ -28,7 +28,7 @@ public final class RequestUpdatesOperation extends ApiOperation {
     }
 
     @Override
-    public final void doExecute(a_2.e_2 apiClient) throws RemoteException {
+    public final void doExecute(Api.Client apiClient) throws RemoteException {
         FusedLocationClientImpl client = (FusedLocationClientImpl) apiClient;
         ListenerHandleWrapper wrapper = new ListenerHandleWrapper(12, this.listenerHolder);
         LocationRequest locationRequest = this.request;
@@ -68,12 +68,12 @@ public final class RequestUpdatesOperation extends ApiOperation {
                 return;
             }
             FusedLocationService service = (FusedLocationService) client.getService();
-            LocationRequest.a_2 builder = new LocationRequest.a_2(locationRequest);
+            LocationRequest.Builder builder = new LocationRequest.Builder(locationRequest);
             // Below Android SDK 30, this builder field is cleared before the legacy conversion.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                builder.l = null;
+                builder.workSource = null;
             }
-            LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(builder.a());
+            LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(builder.build());
             ListenerRegistrationCallback callback = new ListenerRegistrationCallback(taskSource, transport);
             // The transport goes in the listener slot, where RequestLocationUpdatesOperation puts
             // its runner one slot later.

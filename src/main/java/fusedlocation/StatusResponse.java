@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.is;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.ParcelableBase;
 
@@ -23,8 +23,8 @@ public final class StatusResponse extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = is.p(20293, dest);
-        is.j(dest, 1, this.status, flags);
-        is.q(start, dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, this.status, flags);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -18,8 +18,8 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
@@ -143,7 +143,7 @@ public class LocationClientTest {
         ActivityRecognitionClient fromActivity = new ActivityRecognitionClient(Robolectric.buildActivity(Activity.class).get());
         assertNull(fromActivity.options);
         assertTrue(new GoogleApiClient(fromActivity).client instanceof RecognitionClient);
-        a_2.c_2 otherOptions = new a_2.c_2() { };
-        assertThrows(ClassCastException.class, () -> ActivityRecognitionClient.API.factory.a(this.context, this.looper, new d_2(), otherOptions, null, null));
+        Api.ApiOptions otherOptions = new Api.ApiOptions() { };
+        assertThrows(ClassCastException.class, () -> ActivityRecognitionClient.API.factory.buildClient(this.context, this.looper, new ClientSettings(), otherOptions, null, null));
     }
 }

@@ -14,7 +14,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.is;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,14 +85,14 @@ public class LocationParcelTest {
     @Test
     public void statusResponseCreatorReadsStatusAndSkipsUnknownFields() {
         Parcel parcel = Parcel.obtain();
-        int start = is.p(20293, parcel);
-        is.k(parcel, 9, "newer field");
-        is.j(parcel, 1, new Status(7, "busy"), 0);
-        is.h(parcel, 2, 42);
-        is.q(start, parcel);
-        int end = is.p(20293, parcel);
-        is.h(parcel, 2, 42);
-        is.q(end, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 9, "newer field");
+        SafeParcelWriter.writeParcelable(parcel, 1, new Status(7, "busy"), 0);
+        SafeParcelWriter.writeInt(parcel, 2, 42);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+        int end = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, 42);
+        SafeParcelWriter.finishObjectHeader(parcel, end);
         parcel.setDataPosition(0);
         assertEquals(7, ((StatusResponse) StatusResponse.CREATOR.createFromParcel(parcel)).status.statusCode);
         assertNull(((StatusResponse) StatusResponse.CREATOR.createFromParcel(parcel)).status);

@@ -26,22 +26,22 @@ public final class LocationRequest {
     /**
      * Builder that starts from an existing request.
      */
-    public static final class a_2 {
+    public static final class Builder {
         private final int priority;
         private final long intervalMillis;
         /**
          * The work source.
          */
-        public WorkSource l;
+        public WorkSource workSource;
 
-        public a_2(LocationRequest request) {
+        public Builder(LocationRequest request) {
             this.priority = request.priority;
             this.intervalMillis = request.intervalMillis;
-            this.l = request.workSource;
+            this.workSource = request.workSource;
         }
 
-        public LocationRequest a() {
-            return new LocationRequest(this.priority, this.intervalMillis, this.l);
+        public LocationRequest build() {
+            return new LocationRequest(this.priority, this.intervalMillis, this.workSource);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import apiinternal.ConnectedCallback;
 import apiinternal.ConnectionFailureCallback;
@@ -14,16 +14,16 @@ import apimethods.ApiOperation;
  */
 public final class GoogleApiClient implements ConnectedCallback, ConnectionFailureCallback {
 
-    public final a_2.e_2 client;
+    public final Api.Client client;
     private boolean connected;
     /**
      * Why the connection failed, or null.
      */
     public Status failure;
 
-    public GoogleApiClient(b_2 entry) {
+    public GoogleApiClient(GoogleApi entry) {
         Looper looper = entry.settings.looper != null ? entry.settings.looper : entry.context.getMainLooper();
-        this.client = entry.api.factory.a(entry.context, looper, new d_2(), entry.options, this, this);
+        this.client = entry.api.factory.buildClient(entry.context, looper, new ClientSettings(), entry.options, this, this);
     }
 
     /**

@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 /**
  * Settings for a client; the location clients read none of them.
  */
-public final class d_2 {
+public final class ClientSettings {
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import apiinternal.ConnectedCallback;
 import apiinternal.ConnectionFailureCallback;
@@ -12,13 +12,13 @@ import apiinternal.ConnectionFailureCallback;
 /**
  * An API: its name, the factory that builds its client, and the key that finds that client.
  */
-public class a_2 {
+public class Api {
 
     public final String name;
-    public final a_3 factory;
-    public final f_2 key;
+    public final AbstractClientBuilder factory;
+    public final ClientKey key;
 
-    public a_2(String name, a_3 factory, f_2 key) {
+    public Api(String name, AbstractClientBuilder factory, ClientKey key) {
         this.name = name;
         this.factory = factory;
         this.key = key;
@@ -27,36 +27,36 @@ public class a_2 {
     /**
      * Builds the API's client.
      */
-    public abstract static class a_3 {
-        public abstract e_2 a(Context context, Looper looper, d_2 settings, Object options, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback);
+    public abstract static class AbstractClientBuilder {
+        public abstract Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectedCallback connectedCallback, ConnectionFailureCallback failureCallback);
     }
 
     /**
      * A client built by an API's factory.
      */
-    public interface e_2 {
+    public interface Client {
     }
 
     /**
      * Options of an API.
      */
-    public interface c_2 {
+    public interface ApiOptions {
         /**
          * The options of an API that takes none.
          */
-        d_2 a = new d_2() {
+        NoOptions NO_OPTIONS = new NoOptions() {
         };
 
         /**
          * Options that a caller may leave out.
          */
-        interface d_2 extends c_2 {
+        interface NoOptions extends ApiOptions {
         }
     }
 
     /**
      * Identifies an API's client.
      */
-    public static final class f_2 {
+    public static final class ClientKey {
     }
 }
