@@ -263,25 +263,24 @@ public class AccountResistDialog_Doki extends Dialog implements View.OnClickList
 
         }
 
-        final TextView rate2 = v.findViewById(R.id.textView_steps);
+        final TextView steps = v.findViewById(R.id.textView_steps);
 
-        // It must be set before setText, because links are found
+        // The mask must be set before setText, because links are found
         // when the text is assigned.
-        rate2.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
+        steps.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
 
         // Builds numbered steps from string resources, each separated by a blank line.
-        rate2.setText(this.mContext.getString(R.string.thanks) + "\n\n1.＋" + this.mContext.getString(R.string.doki_title) + "\n\n2." + this.mContext.getString(R.string.doki_line1) + "\n\n3." + this.mContext.getString(R.string.doki_line2) + "\n\n4." + this.mContext.getString(R.string.doki_line3) + "\n\n※" + this.mContext.getString(R.string.doki_info) + "\n\n" + this.mContext.getString(R.string.doki_line4) + "\n");
+        steps.setText(this.mContext.getString(R.string.thanks) + "\n\n1.＋" + this.mContext.getString(R.string.doki_title) + "\n\n2." + this.mContext.getString(R.string.doki_line1) + "\n\n3." + this.mContext.getString(R.string.doki_line2) + "\n\n4." + this.mContext.getString(R.string.doki_line3) + "\n\n※" + this.mContext.getString(R.string.doki_info) + "\n\n" + this.mContext.getString(R.string.doki_line4) + "\n");
 
-        // The names are crossed with the ids: textView_warning_message2 is the view with id
-        // textView_warning_title and gets the heading text, and the next line's view gets the
+        // textView_warning_title gets the heading text, and textView_warning_message gets the
         // consent text.
-        final TextView textView_warning_message2 = v.findViewById(R.id.textView_warning_title);
-        final TextView textView_warning_title2 = v.findViewById(R.id.textView_warning_message);
+        final TextView textView_warning_title = v.findViewById(R.id.textView_warning_title);
+        final TextView textView_warning_message = v.findViewById(R.id.textView_warning_message);
         final TextView textView_warning_rec2 = v.findViewById(R.id.textView_warning_rec);
         // Set before setText so email addresses in the text become links.
         textView_warning_rec2.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
-        textView_warning_message2.setText(HtmlHelper.fromHtml("<h2><font color='red'>" + context.getString(R.string.termination_notice) + "</font></h2><font color='red'>" + context.getString(R.string.cannot_terminate) + "</font>"));
-        textView_warning_title2.setText(HtmlHelper.fromHtml("<font color='red'><b>" + context.getString(R.string.consent) + "</b></font><font color='red'><br></br>" + context.getString(R.string.consent_message) + "</font>"));
+        textView_warning_title.setText(HtmlHelper.fromHtml("<h2><font color='red'>" + context.getString(R.string.termination_notice) + "</font></h2><font color='red'>" + context.getString(R.string.cannot_terminate) + "</font>"));
+        textView_warning_message.setText(HtmlHelper.fromHtml("<font color='red'><b>" + context.getString(R.string.consent) + "</b></font><font color='red'><br></br>" + context.getString(R.string.consent_message) + "</font>"));
         textView_warning_rec2.setText(HtmlHelper.fromHtml("<font color='red'>" + context.getString(R.string.recommended) + context.getString(R.string.five_star_message) + "</font>"));
         addContentView(v, layoutParams);
 

@@ -22,7 +22,7 @@ class MyFilter implements InputFilter {
     // Mode 1 accepts 0-99, any other mode accepts 0-59
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        boolean wordC;
+        boolean minuteNumeric;
         // The text is checked as it would read after the edit: dest with dstart..dend replaced by
         // source.
         if(this.mode == 1) {
@@ -63,8 +63,8 @@ class MyFilter implements InputFilter {
         minuteBuilder.append(source);
         minuteBuilder.append(dest.toString().substring(dend));
         String minuteText = minuteBuilder.toString();
-        wordC = source.toString().matches("^[0-9]+$");
-        if(!wordC) {
+        minuteNumeric = source.toString().matches("^[0-9]+$");
+        if(!minuteNumeric) {
             return "";
         }
 
