@@ -65,7 +65,7 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
             } else {
                 // Low rating on the first tap: hide the rating controls and show the follow-up text
                 mTapCount = 1;
-                // Gone, so hidden controls take no space.
+                // Hidden controls take no space.
                 this.mRatingBar.setVisibility(View.GONE);
                 this.mCancelRate.setVisibility(View.GONE);
                 this.mRatingLater.setVisibility(View.GONE);
